@@ -1,0 +1,59 @@
+package app.ads.manager;
+
+import android.content.Context;
+
+import com.dev.bytes.adsmanager.ADUnitType;
+import com.dev.bytes.adsmanager.InterAdPair;
+
+import e.g.b.b.a.l;
+
+import g.i_2;
+import g.m.a.a;
+import g.m.a.b_2;
+
+public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
+
+    public final b_2<InterAdPair, i_2> onLoaded;
+    public final a<i_2> onDismissed;
+    public final boolean retryOnDismiss;
+    public final Context context;
+    public final ADUnitType adUnitType;
+
+    public InterAdLoadCallback(b_2<? super InterAdPair, i_2>
+                                       onLoaded,
+
+                               a<i_2>
+                                       onDismissed, boolean retryOnDismiss,
+                               Context context, ADUnitType adUnitType) {
+        // This unchecked cast is sound because this class only ever passes an InterAdPair to
+        // onLoaded.
+        this.onLoaded = (b_2<InterAdPair, i_2>) onLoaded;
+        this.onDismissed = onDismissed;
+
+        this.retryOnDismiss = retryOnDismiss;
+        this.context = context;
+        this.adUnitType = adUnitType;
+    }
+
+    @Override
+    public void a(l p0) {
+        // A load failure is only logged. onLoaded is not called and no retry starts.
+        j.a.a.a(g.m.b.d_2.j("onFailed Inter AM ",p0.b));
+    }
+
+    @Override
+    public void b(Object o) {
+        // Any other loaded type throws ClassCastException.
+        e.g.b.b.a.w.a ad = (e.g.b.b.a.w.a) o;
+
+        // The show callback is attached before onLoaded runs, so the caller always gets an ad with
+        // dismiss and failure handling already in place.
+        ad.b(new InterAdShowCallback(onDismissed, retryOnDismiss, context
+
+                , adUnitType, onLoaded));
+
+        if (onLoaded != null) {
+            onLoaded.g(new InterAdPair(ad));
+        }
+    }
+}

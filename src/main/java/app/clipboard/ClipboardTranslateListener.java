@@ -1,0 +1,29 @@
+package app.clipboard;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.clipboard.ClipboardActivity;
+
+import app.network.TranslateTask.TranslateListener;
+
+/**
+ * Both callbacks go through runOnUiThread; when called from TranslateTask.onPostExecute they are
+ * already on the main thread, so the update runs at once.
+ */
+public final class ClipboardTranslateListener implements TranslateListener {
+    public final ClipboardActivity activity;
+
+    public ClipboardTranslateListener(ClipboardActivity clipboardActivity) {
+        this.activity = clipboardActivity;
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        ClipboardActivity clipboardActivity = this.activity;
+        clipboardActivity.runOnUiThread(new ClipboardResultUpdater(clipboardActivity, str));
+    }
+
+    @Override
+    public void onFailure() {
+        ClipboardActivity clipboardActivity = this.activity;
+        clipboardActivity.runOnUiThread(new ShowErrorRunnable(clipboardActivity));
+    }
+}

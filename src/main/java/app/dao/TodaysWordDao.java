@@ -1,0 +1,17 @@
+package app.dao;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
+
+import java.util.List;
+
+public interface TodaysWordDao {
+    /**
+     * The implementation returns a list holding at most one random row.
+     */
+    List<TodaysWordEntity> getRandomWord();
+
+    /**
+     * The implementation returns up to five random rows.
+     */
+    List<TodaysWordEntity> getRandomWords();
+}

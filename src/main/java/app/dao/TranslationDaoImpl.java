@@ -1,0 +1,702 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
+
+import d.s.e_2;
+import d.s.f_2;
+import d.s.k;
+import d.s.m;
+import d.s.q;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Booleans are written as 1 or 0 and read back with any nonzero value as true; text columns keep
+ * null as null.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class TranslationDaoImpl implements TranslationDao {
+  public final k __db;
+
+  public final f_2<TranslationHistory> __insertionAdapterOfTranslationHistory;
+
+  public final e_2<TranslationHistory> __deletionAdapterOfTranslationHistory;
+
+  public final e_2<TranslationHistory> __updateAdapterOfTranslationHistory;
+
+  public final q __preparedStmtOfUpdateItem;
+
+  public final q __preparedStmtOfDeleteAll;
+
+  public final q __preparedStmtOfDeleteById;
+
+  public TranslationDaoImpl(k __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTranslationHistory = new f_2<TranslationHistory>(__db) {
+      @Override
+      public String c() {
+        // nullif turns an id of 0 into NULL for the insert, so 0 is never stored as given.
+        return "INSERT OR ABORT INTO `translation` (`id`,`input_word`,`translated_word`,`isFavorite`,`srcLang`,`targetLang`,`srcCode`,`trCode`,`primaryId`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
+        // Placeholder indexes 1 to 10 follow the column list in c(); reordering columns there
+        // means renumbering every bind here.
+        stmt.C(1, value.getId());
+        if (value.getInputWord() == null) {
+          stmt.R(2);
+        } else {
+          stmt.B(2, value.getInputWord());
+        }
+        if (value.getTranslatedWord() == null) {
+          stmt.R(3);
+        } else {
+          stmt.B(3, value.getTranslatedWord());
+        }
+        final int _tmp;
+        // Written as 1 or 0 to match the != 0 test used when reading.
+        _tmp = value.isFavorite() ? 1 : 0;
+        stmt.C(4, _tmp);
+        if (value.getSrcLang() == null) {
+          stmt.R(5);
+        } else {
+          stmt.B(5, value.getSrcLang());
+        }
+        if (value.getTargetLang() == null) {
+          stmt.R(6);
+        } else {
+          stmt.B(6, value.getTargetLang());
+        }
+        if (value.getSrcCode() == null) {
+          stmt.R(7);
+        } else {
+          stmt.B(7, value.getSrcCode());
+        }
+        if (value.getTrCode() == null) {
+          stmt.R(8);
+        } else {
+          stmt.B(8, value.getTrCode());
+        }
+        if (value.getPrimaryId() == null) {
+          stmt.R(9);
+        } else {
+          stmt.B(9, value.getPrimaryId());
+        }
+        final int _tmp_1;
+        _tmp_1 = value.isSelected() ? 1 : 0;
+        stmt.C(10, _tmp_1);
+      }
+    };
+    this.__deletionAdapterOfTranslationHistory = new e_2<TranslationHistory>(__db) {
+      @Override
+      public String c() {
+        // Rows are matched on id alone; every other field of the passed object is ignored.
+        return "DELETE FROM `translation` WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
+        stmt.C(1, value.getId());
+      }
+    };
+    this.__updateAdapterOfTranslationHistory = new e_2<TranslationHistory>(__db) {
+      @Override
+      public String c() {
+        // SET id and WHERE id both take getId(), so the row keeps its id; the last placeholder is
+        // the WHERE one.
+        return "UPDATE OR ABORT `translation` SET `id` = ?,`input_word` = ?,`translated_word` = ?,`isFavorite` = ?,`srcLang` = ?,`targetLang` = ?,`srcCode` = ?,`trCode` = ?,`primaryId` = ?,`isSelected` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
+        stmt.C(1, value.getId());
+        if (value.getInputWord() == null) {
+          stmt.R(2);
+        } else {
+          stmt.B(2, value.getInputWord());
+        }
+        if (value.getTranslatedWord() == null) {
+          stmt.R(3);
+        } else {
+          stmt.B(3, value.getTranslatedWord());
+        }
+        final int _tmp;
+        _tmp = value.isFavorite() ? 1 : 0;
+        stmt.C(4, _tmp);
+        if (value.getSrcLang() == null) {
+          stmt.R(5);
+        } else {
+          stmt.B(5, value.getSrcLang());
+        }
+        if (value.getTargetLang() == null) {
+          stmt.R(6);
+        } else {
+          stmt.B(6, value.getTargetLang());
+        }
+        if (value.getSrcCode() == null) {
+          stmt.R(7);
+        } else {
+          stmt.B(7, value.getSrcCode());
+        }
+        if (value.getTrCode() == null) {
+          stmt.R(8);
+        } else {
+          stmt.B(8, value.getTrCode());
+        }
+        if (value.getPrimaryId() == null) {
+          stmt.R(9);
+        } else {
+          stmt.B(9, value.getPrimaryId());
+        }
+        final int _tmp_1;
+        _tmp_1 = value.isSelected() ? 1 : 0;
+        stmt.C(10, _tmp_1);
+        // Same value as index 1, which ties the WHERE clause to the current id.
+        stmt.C(11, value.getId());
+      }
+    };
+    this.__preparedStmtOfUpdateItem = new q(__db) {
+      @Override
+      public String c() {
+        // Every row whose primaryId matches is changed, not a single row by id.
+        final String _query = "UPDATE translation SET isFavorite= ? WHERE primaryId LIKE ? ";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new q(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM translation";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteById = new q(__db) {
+      @Override
+      public String c() {
+        // Several rows go at once when they share a primaryId.
+        final String _query = "DELETE FROM translation WHERE primaryId LIKE ?";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final TranslationHistory history) {
+    __db.b();
+    __db.c();
+    try {
+      __insertionAdapterOfTranslationHistory.f(history);
+      __db.n();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void insertAll(final List<TranslationHistory> list) {
+    __db.b();
+    __db.c();
+    try {
+      // One statement is rebound and run for each element instead of one per call.
+      final d.u.a.f_2 _stmt = __insertionAdapterOfTranslationHistory.a();
+      try {
+        // An empty list runs nothing yet still reaches n(); a null list throws at the loop, and
+        // both finally blocks still run.
+        for (TranslationHistory _entity : list) {
+          __insertionAdapterOfTranslationHistory.e(_stmt, _entity);
+          _stmt.g0();
+        }
+      } finally {
+        // Runs even when an element fails halfway, after the earlier elements have already run.
+        __insertionAdapterOfTranslationHistory.d(_stmt);
+      }
+      // Reached only when every element went through; a failure skips it while f() still runs.
+      __db.n();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void update(final TranslationHistory history) {
+    __db.b();
+    __db.c();
+    try {
+      __updateAdapterOfTranslationHistory.f(history);
+      __db.n();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public void delete(final TranslationHistory history) {
+    __db.b();
+    __db.c();
+    try {
+      __deletionAdapterOfTranslationHistory.f(history);
+      __db.n();
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public int updateItem(final String primaryId, final boolean fav) {
+    __db.b();
+    // The statement is bound before c(); in the finally, f() runs before d(_stmt) hands the
+    // statement back.
+    final d.u.a.f_2 _stmt = __preparedStmtOfUpdateItem.a();
+    final int _tmp;
+    _tmp = fav ? 1 : 0;
+    // fav is stored as 1 or 0, the form getFavorites compares against.
+    _stmt.C(1, _tmp);
+    if (primaryId == null) {
+      _stmt.R(2);
+    } else {
+      _stmt.B(2, primaryId);
+    }
+    // If the pattern ends up NULL, LIKE yields NULL for every row, so nothing is updated.
+    __db.c();
+    try {
+      // The value from J() is returned unchanged to the caller.
+      final int _result = _stmt.J();
+      __db.n();
+      return _result;
+    } finally {
+      __db.f();
+      __preparedStmtOfUpdateItem.d(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    final d.u.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      // No WHERE clause: every row goes, the table itself stays.
+      _stmt.J();
+      __db.n();
+    } finally {
+      __db.f();
+      __preparedStmtOfDeleteAll.d(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteById(final String primaryId) {
+    // Same order as updateItem: bind, then c(), then f() and d() in the finally.
+    __db.b();
+    final d.u.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+    if (primaryId == null) {
+      _stmt.R(1);
+    } else {
+      _stmt.B(1, primaryId);
+    }
+    __db.c();
+    try {
+      _stmt.J();
+      __db.n();
+    } finally {
+      __db.f();
+      __preparedStmtOfDeleteById.d(_stmt);
+    }
+  }
+
+  @Override
+  public List<TranslationHistory> getAll() {
+    // Without ORDER BY, SQLite gives no guaranteed row order.
+    final String _sql = "SELECT * FROM translation";
+    final m _statement = m.l(_sql, 0);
+    __db.b();
+    // Unlike getAllHistory, the read sits between c() and n().
+    __db.c();
+    try {
+      final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+      try {
+        final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
+        final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
+        final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
+        final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
+        final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
+        final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
+        final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
+        final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
+        final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
+        final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+        // Presized to the row count; an empty table gives an empty list.
+        final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
+        while(_cursor.moveToNext()) {
+          final TranslationHistory _item;
+          _item = new TranslationHistory();
+          final int _tmpId;
+          _tmpId = _cursor.getInt(_cursorIndexOfId);
+          _item.setId(_tmpId);
+          final String _tmpInputWord;
+          if (_cursor.isNull(_cursorIndexOfInputWord)) {
+            _tmpInputWord = null;
+          } else {
+            _tmpInputWord = _cursor.getString(_cursorIndexOfInputWord);
+          }
+          _item.setInputWord(_tmpInputWord);
+          final String _tmpTranslatedWord;
+          if (_cursor.isNull(_cursorIndexOfTranslatedWord)) {
+            _tmpTranslatedWord = null;
+          } else {
+            _tmpTranslatedWord = _cursor.getString(_cursorIndexOfTranslatedWord);
+          }
+          _item.setTranslatedWord(_tmpTranslatedWord);
+          final boolean _tmpIsFavorite;
+          final int _tmp;
+          _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+          // Any nonzero value counts as favorite, so a stored 2 reads as true.
+          _tmpIsFavorite = _tmp != 0;
+          _item.setFavorite(_tmpIsFavorite);
+          final String _tmpSrcLang;
+          if (_cursor.isNull(_cursorIndexOfSrcLang)) {
+            _tmpSrcLang = null;
+          } else {
+            _tmpSrcLang = _cursor.getString(_cursorIndexOfSrcLang);
+          }
+          _item.setSrcLang(_tmpSrcLang);
+          final String _tmpTargetLang;
+          if (_cursor.isNull(_cursorIndexOfTargetLang)) {
+            _tmpTargetLang = null;
+          } else {
+            _tmpTargetLang = _cursor.getString(_cursorIndexOfTargetLang);
+          }
+          _item.setTargetLang(_tmpTargetLang);
+          final String _tmpSrcCode;
+          if (_cursor.isNull(_cursorIndexOfSrcCode)) {
+            _tmpSrcCode = null;
+          } else {
+            _tmpSrcCode = _cursor.getString(_cursorIndexOfSrcCode);
+          }
+          _item.setSrcCode(_tmpSrcCode);
+          final String _tmpTrCode;
+          if (_cursor.isNull(_cursorIndexOfTrCode)) {
+            _tmpTrCode = null;
+          } else {
+            _tmpTrCode = _cursor.getString(_cursorIndexOfTrCode);
+          }
+          _item.setTrCode(_tmpTrCode);
+          final String _tmpPrimaryId;
+          if (_cursor.isNull(_cursorIndexOfPrimaryId)) {
+            _tmpPrimaryId = null;
+          } else {
+            _tmpPrimaryId = _cursor.getString(_cursorIndexOfPrimaryId);
+          }
+          _item.setPrimaryId(_tmpPrimaryId);
+          final boolean _tmpIsSelected;
+          final int _tmp_1;
+          _tmp_1 = _cursor.getInt(_cursorIndexOfIsSelected);
+          _tmpIsSelected = _tmp_1 != 0;
+          _item.setSelected(_tmpIsSelected);
+          _result.add(_item);
+        }
+        // Reached only after every row is mapped; a failure skips it, the cursor closes first,
+        // then f() still runs.
+        __db.n();
+        return _result;
+      } finally {
+        _cursor.close();
+        _statement.o();
+      }
+    } finally {
+      __db.f();
+    }
+  }
+
+  @Override
+  public LiveData<List<TranslationHistory>> getAllHistory() {
+    final String _sql = "SELECT * FROM translation";
+    final m _statement = m.l(_sql, 0);
+    // The cursor is closed on each call() run, but _statement is reused across runs and left open
+    // there.
+    return __db.e_4.b(new String[]{"translation"}, false, new Callable<List<TranslationHistory>>() {
+      @Override
+      public List<TranslationHistory> call() throws Exception {
+        final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+        try {
+          final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
+          final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
+          final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
+          final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
+          final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
+          final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
+          final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
+          final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
+          final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
+          final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+          final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
+          while(_cursor.moveToNext()) {
+            final TranslationHistory _item;
+            _item = new TranslationHistory();
+            final int _tmpId;
+            _tmpId = _cursor.getInt(_cursorIndexOfId);
+            _item.setId(_tmpId);
+            final String _tmpInputWord;
+            if (_cursor.isNull(_cursorIndexOfInputWord)) {
+              _tmpInputWord = null;
+            } else {
+              _tmpInputWord = _cursor.getString(_cursorIndexOfInputWord);
+            }
+            _item.setInputWord(_tmpInputWord);
+            final String _tmpTranslatedWord;
+            if (_cursor.isNull(_cursorIndexOfTranslatedWord)) {
+              _tmpTranslatedWord = null;
+            } else {
+              _tmpTranslatedWord = _cursor.getString(_cursorIndexOfTranslatedWord);
+            }
+            _item.setTranslatedWord(_tmpTranslatedWord);
+            final boolean _tmpIsFavorite;
+            final int _tmp;
+            _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+            _tmpIsFavorite = _tmp != 0;
+            _item.setFavorite(_tmpIsFavorite);
+            final String _tmpSrcLang;
+            if (_cursor.isNull(_cursorIndexOfSrcLang)) {
+              _tmpSrcLang = null;
+            } else {
+              _tmpSrcLang = _cursor.getString(_cursorIndexOfSrcLang);
+            }
+            _item.setSrcLang(_tmpSrcLang);
+            final String _tmpTargetLang;
+            if (_cursor.isNull(_cursorIndexOfTargetLang)) {
+              _tmpTargetLang = null;
+            } else {
+              _tmpTargetLang = _cursor.getString(_cursorIndexOfTargetLang);
+            }
+            _item.setTargetLang(_tmpTargetLang);
+            final String _tmpSrcCode;
+            if (_cursor.isNull(_cursorIndexOfSrcCode)) {
+              _tmpSrcCode = null;
+            } else {
+              _tmpSrcCode = _cursor.getString(_cursorIndexOfSrcCode);
+            }
+            _item.setSrcCode(_tmpSrcCode);
+            final String _tmpTrCode;
+            if (_cursor.isNull(_cursorIndexOfTrCode)) {
+              _tmpTrCode = null;
+            } else {
+              _tmpTrCode = _cursor.getString(_cursorIndexOfTrCode);
+            }
+            _item.setTrCode(_tmpTrCode);
+            final String _tmpPrimaryId;
+            if (_cursor.isNull(_cursorIndexOfPrimaryId)) {
+              _tmpPrimaryId = null;
+            } else {
+              _tmpPrimaryId = _cursor.getString(_cursorIndexOfPrimaryId);
+            }
+            _item.setPrimaryId(_tmpPrimaryId);
+            final boolean _tmpIsSelected;
+            final int _tmp_1;
+            _tmp_1 = _cursor.getInt(_cursorIndexOfIsSelected);
+            _tmpIsSelected = _tmp_1 != 0;
+            _item.setSelected(_tmpIsSelected);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      // call() can reuse _statement, so its o() is left to finalize() rather than after each
+      // query.
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public boolean getFavoriteById(final int id2) {
+    // Only the first matching row is read; no match returns false, the same as a row that is not a
+    // favorite.
+    final String _sql = "SELECT isFavorite FROM translation WHERE id LIKE ? ";
+    final m _statement = m.l(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, id2);
+    __db.b();
+    final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+    try {
+      final boolean _result;
+      if(_cursor.moveToFirst()) {
+        final int _tmp;
+        // Index 0 is isFavorite, the only selected column.
+        _tmp = _cursor.getInt(0);
+        _result = _tmp != 0;
+      } else {
+        _result = false;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.o();
+    }
+  }
+
+  @Override
+  public LiveData<Boolean> getFavorite(final int id2) {
+    final String _sql = "SELECT isFavorite FROM translation WHERE id LIKE ? ";
+    final m _statement = m.l(_sql, 1);
+    int _argIndex = 1;
+    _statement.C(_argIndex, id2);
+    // Unlike getFavoriteById, a missing row or a NULL column yields null, so observers must accept
+    // null.
+    return __db.e_4.b(new String[]{"translation"}, false, new Callable<Boolean>() {
+      @Override
+      public Boolean call() throws Exception {
+        final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+        try {
+          final Boolean _result;
+          if(_cursor.moveToFirst()) {
+            final Integer _tmp;
+            if (_cursor.isNull(0)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getInt(0);
+            }
+            // Example: 1 gives true, 0 gives false, NULL gives null.
+            _result = _tmp == null ? null : _tmp != 0;
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+
+  @Override
+  public LiveData<List<TranslationHistory>> getFavorites(final boolean isFavorite) {
+    // Compared with LIKE against 1 or 0: true lists favorites, false the rest; a stored 2 reads as
+    // favorite yet matches neither.
+    final String _sql = "SELECT * FROM translation WHERE isFavorite LIKE ?";
+    final m _statement = m.l(_sql, 1);
+    int _argIndex = 1;
+    final int _tmp;
+    _tmp = isFavorite ? 1 : 0;
+    _statement.C(_argIndex, _tmp);
+    // Unlike getAllHistory, this passes true and wraps each read in c(), n() and f(), as getAll
+    // does.
+    return __db.e_4.b(new String[]{"translation"}, true, new Callable<List<TranslationHistory>>() {
+      @Override
+      public List<TranslationHistory> call() throws Exception {
+        __db.c();
+        try {
+          final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+          try {
+            final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
+            final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
+            final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
+            final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
+            final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
+            final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
+            final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
+            final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
+            final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
+            final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+            final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
+            while(_cursor.moveToNext()) {
+              final TranslationHistory _item;
+              _item = new TranslationHistory();
+              final int _tmpId;
+              _tmpId = _cursor.getInt(_cursorIndexOfId);
+              _item.setId(_tmpId);
+              final String _tmpInputWord;
+              if (_cursor.isNull(_cursorIndexOfInputWord)) {
+                _tmpInputWord = null;
+              } else {
+                _tmpInputWord = _cursor.getString(_cursorIndexOfInputWord);
+              }
+              _item.setInputWord(_tmpInputWord);
+              final String _tmpTranslatedWord;
+              if (_cursor.isNull(_cursorIndexOfTranslatedWord)) {
+                _tmpTranslatedWord = null;
+              } else {
+                _tmpTranslatedWord = _cursor.getString(_cursorIndexOfTranslatedWord);
+              }
+              _item.setTranslatedWord(_tmpTranslatedWord);
+              final boolean _tmpIsFavorite;
+              final int _tmp;
+              _tmp = _cursor.getInt(_cursorIndexOfIsFavorite);
+              _tmpIsFavorite = _tmp != 0;
+              _item.setFavorite(_tmpIsFavorite);
+              final String _tmpSrcLang;
+              if (_cursor.isNull(_cursorIndexOfSrcLang)) {
+                _tmpSrcLang = null;
+              } else {
+                _tmpSrcLang = _cursor.getString(_cursorIndexOfSrcLang);
+              }
+              _item.setSrcLang(_tmpSrcLang);
+              final String _tmpTargetLang;
+              if (_cursor.isNull(_cursorIndexOfTargetLang)) {
+                _tmpTargetLang = null;
+              } else {
+                _tmpTargetLang = _cursor.getString(_cursorIndexOfTargetLang);
+              }
+              _item.setTargetLang(_tmpTargetLang);
+              final String _tmpSrcCode;
+              if (_cursor.isNull(_cursorIndexOfSrcCode)) {
+                _tmpSrcCode = null;
+              } else {
+                _tmpSrcCode = _cursor.getString(_cursorIndexOfSrcCode);
+              }
+              _item.setSrcCode(_tmpSrcCode);
+              final String _tmpTrCode;
+              if (_cursor.isNull(_cursorIndexOfTrCode)) {
+                _tmpTrCode = null;
+              } else {
+                _tmpTrCode = _cursor.getString(_cursorIndexOfTrCode);
+              }
+              _item.setTrCode(_tmpTrCode);
+              final String _tmpPrimaryId;
+              if (_cursor.isNull(_cursorIndexOfPrimaryId)) {
+                _tmpPrimaryId = null;
+              } else {
+                _tmpPrimaryId = _cursor.getString(_cursorIndexOfPrimaryId);
+              }
+              _item.setPrimaryId(_tmpPrimaryId);
+              final boolean _tmpIsSelected;
+              final int _tmp_1;
+              _tmp_1 = _cursor.getInt(_cursorIndexOfIsSelected);
+              _tmpIsSelected = _tmp_1 != 0;
+              _item.setSelected(_tmpIsSelected);
+              _result.add(_item);
+            }
+            __db.n();
+            return _result;
+          } finally {
+            _cursor.close();
+          }
+        } finally {
+          __db.f();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        _statement.o();
+      }
+    });
+  }
+}

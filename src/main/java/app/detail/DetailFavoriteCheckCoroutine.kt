@@ -1,0 +1,14 @@
+package app.detail
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Reads the favorite flag, then delivers it on the main thread. The !! throws if the database or
+ * DAO is null.
+ */
+suspend fun DetailActivity.checkFavoriteInBackground(wordId: Int, onResult: (Boolean) -> Unit) {
+    val isFavWord = database?.translationDao()?.getFavoriteById(wordId)!!
+    withContext(Dispatchers.Main) { onResult(isFavWord) }
+}

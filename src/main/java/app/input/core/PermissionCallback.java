@@ -1,0 +1,42 @@
+package app.input.core;
+
+import android.content.Context;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
+
+import java.util.ArrayList;
+
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PermissionCallback extends e.h.a.a.a {
+
+    public final InputActivity activity;
+
+    public PermissionCallback(InputActivity inputActivity) {
+        this.activity = inputActivity;
+    }
+
+    /**
+     * The base handling runs first. The denied-permission list must be non-null, and a message is
+     * shown afterwards.
+     */
+    @Override // e.h.a.a.a
+    public void a(Context context, ArrayList<String> arrayList) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
+        super.a(context, arrayList);
+        AppUtils.showToast(this.activity, "Permission denied.", 1);
+    }
+
+    /**
+     * Starts voice recognition straight away, with no further check in this class.
+     */
+    @Override // e.h.a.a.a
+    public void b() {
+        InputActivity inputActivity = this.activity;
+        int i = InputActivity.MODE_NONE;
+        inputActivity.startVoiceRecognition();
+    }
+}

@@ -1,0 +1,49 @@
+package app.input.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.ImageView;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Swaps the input-field icons as the text changes. Only onTextChanged does any work.
+ */
+public final class SearchTextWatcher implements TextWatcher {
+
+    public final InputActivity activity;
+
+    public SearchTextWatcher(InputActivity inputActivity) {
+        this.activity = inputActivity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        // Whitespace-only counts as empty. A null sequence becomes the string "null" (length 4),
+        // so it counts as text.
+        if (StringsKt.trim(String.valueOf(charSequence)).toString().length() > 0) {
+            ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
+            imageView.setImageResource(R.drawable.ic_search);
+            ImageView imageView2 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
+            imageView2.setVisibility(0);
+            return;
+        }
+        ImageView imageView3 = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
+        imageView3.setImageResource(R.drawable.ic_mic_blue);
+        ImageView imageView4 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
+        // 4 is View.INVISIBLE. The clear button keeps its space, so neighbouring views do not move
+        // when it hides.
+        imageView4.setVisibility(4);
+    }
+}

@@ -1,0 +1,25 @@
+package app.main.coroutines;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
+
+import app.ui.main.adapters.TodayWordAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class StartSpeakingRunnable implements java.lang.Runnable {
+  private final MainActivity activity;
+  
+  public StartSpeakingRunnable(MainActivity activity) {
+    this.activity = activity;
+  }
+  
+  @Override
+  public final void run() {
+    TodayWordAdapter adapter = activity.todayWordAdapter;
+    Intrinsics.checkNotNull(adapter);
+    adapter.items.get(activity.speakingPosition).setSpeaking(true);
+    adapter = activity.todayWordAdapter;
+    Intrinsics.checkNotNull(adapter);
+    adapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,52 @@
+package app.main.coroutines;
+
+import android.speech.tts.TextToSpeech;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
+
+import g.i_2;
+import g.m.a.c_2;
+import g.m.b.d_2;
+import g.m.b.e_2;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+public final class WordSpeechAction extends e_2 implements c_2 {
+    public final MainActivity activity;
+
+    public WordSpeechAction(MainActivity mainActivity) {
+        super(2);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public Object c(Object wordArg, Object positionArg) {
+        String word = (String) wordArg;
+        int intValue = ((Number) positionArg).intValue();
+        d_2.e(word, "s");
+        MainActivity mainActivity = this.activity;
+        // A tap while speaking stops playback; otherwise the word is read out in English.
+        if (mainActivity.isSpeaking) {
+            TextToSpeech textToSpeech = mainActivity.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.stop();
+            }
+        } else {
+            mainActivity.speakingPosition = intValue;
+            mainActivity.isSpeaking = true;
+            Locale locale = new Locale("en", "US");
+            TextToSpeech textToSpeech = mainActivity.textToSpeech;
+            if (textToSpeech != null) {
+                textToSpeech.setLanguage(locale);
+            }
+            HashMap<String, String> params = new HashMap<>();
+            params.put("utteranceId", "UniqueID");
+            TextToSpeech speaker = mainActivity.textToSpeech;
+            if (speaker != null) {
+                speaker.speak(word, 0, params);
+            }
+        }
+        return i_2.a;
+    }
+}

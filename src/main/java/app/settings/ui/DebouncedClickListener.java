@@ -1,0 +1,35 @@
+package app.settings.ui;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
+
+import app.util.AppUtils;
+
+import g.m.b.d_2;
+
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    public DebouncedClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean shouldHandle;
+        SettingsActivity settingsActivity = this.settingsActivity;
+        d_2.e(settingsActivity, "this$0");
+        // Ignore clicks within one second of the last handled one.
+        if (SystemClock.elapsedRealtime() - settingsActivity.lastClickTime < 1000) {
+            shouldHandle = false;
+        } else {
+            settingsActivity.lastClickTime = SystemClock.elapsedRealtime();
+            shouldHandle = true;
+        }
+        if (shouldHandle) {
+            AppUtils.shareApp(settingsActivity);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.settings.ui;
+
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
+
+import g.m.b.d_2;
+
+import java.util.List;
+
+public final class DownloadProgressTask implements Runnable {
+    public final SettingsActivity settingsActivity;
+    public final List images;
+
+    public DownloadProgressTask(SettingsActivity settingsActivity, List images) {
+        this.settingsActivity = settingsActivity;
+        this.images = images;
+    }
+
+    @Override
+    public final void run() {
+        SettingsActivity settingsActivity = this.settingsActivity;
+        List list = this.images;
+        d_2.e(settingsActivity, "this$0");
+        d_2.e(list, "$images");
+        int nextIndex = settingsActivity.downloadIndex + 1;
+        settingsActivity.downloadIndex = nextIndex;
+        if (nextIndex >= list.size()) {
+            TextView textView = settingsActivity.progressText;
+            if (textView != null) {
+                textView.setVisibility(8);
+            }
+            Button button = settingsActivity.continueButton;
+            if (button != null) {
+                button.setVisibility(0);
+            }
+            Button button2 = settingsActivity.cancelButton;
+            if (button2 != null) {
+                button2.setVisibility(0);
+            }
+        } else if (settingsActivity.downloadIndex <= list.size() - 1) {
+            settingsActivity.startDownload();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.settings.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
+
+import g.m.b.d_2;
+
+public final class PrimaryDialogDismissListener implements View.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    public PrimaryDialogDismissListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.settingsActivity;
+        d_2.e(settingsActivity, "this$0");
+        Dialog dialog = settingsActivity.dialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings.ui;
+
+import android.view.View;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
+
+import app.dao.ActivityExtensionsKt;
+import app.util.AppUtils;
+
+import g.m.b.d_2;
+
+public final class RetryDownloadClickListener implements View.OnClickListener {
+    public final SettingsActivity settingsActivity;
+
+    public RetryDownloadClickListener(SettingsActivity settingsActivity) {
+        this.settingsActivity = settingsActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity settingsActivity = this.settingsActivity;
+        d_2.e(settingsActivity, "this$0");
+        if (ActivityExtensionsKt.isInternetAvailable(settingsActivity)) {
+            settingsActivity.startDownload();
+        } else {
+            AppUtils.showToast(settingsActivity, "Check Internet and try again", 1);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.splash;
+
+import com.dev.bytes.adsmanager.InterAdPair;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.SplashActivity;
+
+import g.i_2;
+import g.m.b.e_2;
+
+public final class InterAdLoadedHandler extends e_2 implements g.m.a.b_2 {
+    public final SplashActivity activity;
+
+    public InterAdLoadedHandler(SplashActivity splashActivity) {
+        super(1);
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public Object g(Object obj) {
+        // The argument must be an InterAdPair; any other type throws ClassCastException.
+        InterAdPair interAdPair = (InterAdPair) obj;
+        this.activity.resumeAdPending = true;
+        // Stores a new pair built only from getInterAM(), not the received object; the pending
+        // flag is set first.
+        this.activity.interstitialAd = new InterAdPair(interAdPair.getInterAM());
+        return i_2.a;
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.languageselection;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
+
+import app.ui.languageselection.list.LanguageListAdapter;
+import app.util.AppUtils;
+
+import d.m.b.m;
+
+import java.util.ArrayList;
+
+/**
+ * One page of the language chooser; languageType, read from the "language_type" argument, picks
+ * which stored position is selected.
+ */
+public final class LanguageSelectionFragment extends m {
+    public LanguageListAdapter adapter;
+
+    public ArrayList<LanguageModel> languageModels = new ArrayList<>();
+    public int selectedPosition;
+    public String languageType;
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        View view = inflater.inflate(R.layout.fragment_language_selection, container, false);
+        Bundle arguments = this.t_2;
+        if (arguments != null) {
+            // With no arguments languageType stays null, and b0 then treats the page as target.
+            languageType = arguments.getString("language_type");
+        }
+        return view;
+    }
+
+    @Override
+    public void M() {
+        Q = true;
+    }
+
+    @Override
+    public void b0(View view, Bundle savedInstanceState)
+    {
+        this.adapter = new LanguageListAdapter();
+        languageModels = AppUtils.getLanguageList();
+
+        if ("source".equals(languageType))
+        {
+            selectedPosition = AppUtils.getPreference(view.getContext(), "source_language_position");
+
+            // -1 means no stored position; the fallback 24 is saved so later opens read the same
+            // value.
+            if (selectedPosition == -1) {
+                selectedPosition = 24;
+                AppUtils.setPreference(view.getContext(), "source_language_position", selectedPosition);
+            }
+        }
+        else
+        {
+            selectedPosition = AppUtils.getPreference(view.getContext(), "target_language_position");
+
+            // Same default rule as the source branch, under the target key.
+            if (selectedPosition == -1) {
+                selectedPosition = 24;
+                AppUtils.setPreference(view.getContext(), "target_language_position", selectedPosition);
+            }
+        }
+
+        View root = S;
+        // rv_languages is looked up again for each use; a null root or missing view throws
+        // NullPointerException.
+        RecyclerView languagesView = (RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages));
+        languagesView.setLayoutManager(new LinearLayoutManager(j0(), 1, false));
+        root = S;
+        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).setAdapter(this.adapter);
+
+        LanguageListAdapter adapter = this.adapter;
+        if (adapter != null) {
+            // The list is filled only after the adapter is attached, and l0 runs only once the
+            // data is set.
+            adapter.setLanguages(languageModels, selectedPosition);
+        }
+
+        root = S;
+        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).l0(selectedPosition);
+
+        // The progress view is hidden and the container shown only after the list is filled.
+        root = S;
+        ((RelativeLayout) (root == null ? null : root.findViewById(R.id.progress_languages))).setVisibility(View.GONE);
+        root = S;
+        ((ConstraintLayout) (root == null ? null : root.findViewById(R.id.container_languages))).setVisibility(View.VISIBLE);
+    }
+
+}

@@ -1,0 +1,82 @@
+package app.ui.main.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
+
+import e.d.a.h_2;
+import e.d.a.m.x.c.j_2;
+import e.d.a.m.x.c.y;
+
+import g.m.b.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public List<TodaysWordEntity> items = new ArrayList();
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        int backgroundRes;
+        d_2.e(holder, "holder");
+        TodayWordViewHolder todayWordViewHolder = (TodayWordViewHolder) holder;
+        TodaysWordEntity todaysWordEntity = this.items.get(position);
+        d_2.e(todaysWordEntity, "model");
+        todayWordViewHolder.wordView.setText(todaysWordEntity.getLang_from());
+        // Each of the first four rows has its own background; the rest share the fifth.
+        if (position == 0) {
+            backgroundRes = R.drawable.back_one;
+        } else if (position == 1) {
+            backgroundRes = R.drawable.back_two;
+        } else if (position == 2) {
+            backgroundRes = R.drawable.back_three;
+        } else if (position != 3) {
+            backgroundRes = R.drawable.back_five;
+        } else {
+            backgroundRes = R.drawable.back_four;
+        }
+        ((h_2) e.d.a.c_2.d(todayWordViewHolder.itemView.getContext()).o(backgroundRes).w(new j_2(), new y(10))).D(todayWordViewHolder.bgImageView);
+        todayWordViewHolder.itemView.setOnClickListener(new TodayWordClickListener(todaysWordEntity, position));
+        if (todaysWordEntity.isSpeaking()) {
+            todayWordViewHolder.speakerImageView.setImageResource(R.drawable.ic_stop);
+        } else {
+            todayWordViewHolder.speakerImageView.setImageResource(R.drawable.ic_speaker_translated);
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        d_2.e(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_today_word, parent, false);
+        d_2.d(itemView, "from(parent.context)\n            .inflate(R.layout.li_today_word, parent, false)");
+        return new TodayWordViewHolder(itemView);
+    }
+
+    public final class TodayWordViewHolder extends RecyclerView.ViewHolder {
+        public ImageView bgImageView;
+        public ImageView speakerImageView;
+        public TextView wordView;
+
+        public TodayWordViewHolder(View view) {
+            super(view);
+            d_2.e(TodayWordAdapter.this, "this$0");
+            d_2.e(view, "itemView");
+            this.bgImageView = (ImageView) view.findViewById(R.id.iv_word_background);
+            this.wordView = (TextView) view.findViewById(R.id.tv_word_of_the_day);
+            this.speakerImageView = (ImageView) view.findViewById(R.id.iv_speaker_today_word);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database
+
+import android.content.Context
+import app.dao.TodaysWordDao
+import d.s.k
+
+abstract class TodaysWordsDatabase : k() {
+    abstract fun wordDao(): TodaysWordDao
+
+    companion object {
+        private var instance: TodaysWordsDatabase? = null
+
+        /**
+         * Synchronized so concurrent first calls build one instance; later calls return the cached
+         * one.
+         */
+        @Synchronized
+        fun getDatabase(context: Context): TodaysWordsDatabase {
+            if (instance == null) {
+                // The application context keeps the singleton from holding on to an Activity.
+                instance =
+                    d.r.a.k(
+                        context.applicationContext,
+                        TodaysWordsDatabase::class.java,
+                        "dictionary-database"
+                    )
+                        .apply {
+                            m = "dictionary.db"
+                            g = true
+                        }
+                        .b()
+            }
+            return instance as TodaysWordsDatabase
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database;
+
+import android.content.Context;
+
+import app.dao.TodaysWordDao;
+import app.dao.TodaysWordDaoImpl;
+
+import d.s.j_2;
+import d.s.k;
+import d.s.l;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Holds only the `words` table. The DAO is created lazily and shared by every caller of wordDao().
+ */
+public final class TodaysWordsDatabase_Impl extends TodaysWordsDatabase {
+    /**
+     * Volatile so the unlocked read in wordDao() sees a fully built instance that was published
+     * under the lock.
+     */
+    public volatile TodaysWordDao wordsDao;
+
+    @Override
+    public d.u.a.c_2 e(d.s.c_2 config) {
+        l helper = new l(config, new l.a(1) {
+            @Override
+            public void a(d.u.a.b_2 db) {
+                // `_id` is the only NOT NULL column, so lang_from and lang_to may hold null.
+                db.z("CREATE TABLE IF NOT EXISTS `words` (`lang_from` TEXT, `lang_to` TEXT, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // This identity hash is the same literal passed as the first hash argument below.
+                // Change both together.
+                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3037772daa2573f2329836c18277f45c')");
+            }
+
+            @Override
+            public void b(d.u.a.b_2 db) {
+                // Drops the table, so any rows in `words` are lost rather than migrated.
+                db.z("DROP TABLE IF EXISTS `words`");
+                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+                if (callbacks != null) {
+                    int size = callbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        // Only checks each registered entry for null. A null entry throws
+                        // NullPointerException.
+                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.h.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void c(d.u.a.b_2 db) {
+                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+                if (callbacks != null) {
+                    int size = callbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.h.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void d(d.u.a.b_2 db) {
+                // The database is stored before k(db) and the callbacks run, so both already see
+                // it.
+                TodaysWordsDatabase_Impl.this.a_4 = db;
+                TodaysWordsDatabase_Impl.this.k(db);
+                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+                if (callbacks != null) {
+                    int size = callbacks.size();
+                    for (int i = 0; i < size; i++) {
+                        TodaysWordsDatabase_Impl.this.h.get(i).a(db);
+                    }
+                }
+            }
+
+            @Override
+            public void e(d.u.a.b_2 db) {
+            }
+
+            @Override
+            public void f(d.u.a.b_2 db) {
+                d.s.t.b_2.a(db);
+            }
+
+            @Override
+            public l.b_2 g(d.u.a.b_2 db) {
+                // These columns must match the CREATE TABLE in a(). Any difference makes expected
+                // unequal to what is read back from db and yields the failure result.
+                HashMap hashMap = new HashMap(3);
+                hashMap.put("lang_from", new d.s.t.c_2.a("lang_from", "TEXT", false, 0, null, 1));
+                hashMap.put("lang_to", new d.s.t.c_2.a("lang_to", "TEXT", false, 0, null, 1));
+                hashMap.put("_id", new d.s.t.c_2.a("_id", "INTEGER", true, 1, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(0);
+                d.s.t.c_2 expected = new d.s.t.c_2("words", hashMap, hashSet, hashSet2);
+                d.s.t.c_2 existing = d.s.t.c_2.a(db, "words");
+                if (expected.equals(existing)) {
+                    return new l.b_2(true, null);
+                }
+                return new l.b_2(false, "words(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+            }
+        }, "3037772daa2573f2329836c18277f45c", "5bc3ee55c319590d5263638128195d50");
+        Context context = config.b;
+        String name = config.c;
+        // Checked before the helper configuration is built.
+        if (context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
+        d.u.a.c_2.b_2 helperConfig = new d.u.a.c_2.b_2(context, name, helper, false);
+        return config.a.a(helperConfig);
+    }
+
+    @Override
+    public j_2 d() {
+        // "words" is the only table passed, and both maps are empty.
+        return new j_2(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "words");
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> g() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(TodaysWordDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public TodaysWordDao wordDao() {
+        TodaysWordDao todaysWordDao;
+        if (this.wordsDao != null) {
+            return this.wordsDao;
+        }
+        // The second null check under the lock stops two threads from each creating a DAO.
+        synchronized (this) {
+            if (this.wordsDao == null) {
+                this.wordsDao = new TodaysWordDaoImpl(this);
+            }
+            todaysWordDao = this.wordsDao;
+        }
+        return todaysWordDao;
+    }
+}

@@ -1,0 +1,13 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.interfaces;
+
+/**
+ * A single click carries every field of the history entry, while a long click carries only its
+ * position.
+ */
+public interface HistoryItemClickListener {
+
+    void onSingleClick(int position, String word,String mWordPart, String mSourcePronounce, String mEnDefination, String mSampleSentency, String mWordTranslation);
+
+    void onLongClick(int position);
+
+}

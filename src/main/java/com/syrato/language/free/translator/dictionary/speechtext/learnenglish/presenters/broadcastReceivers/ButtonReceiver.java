@@ -1,0 +1,30 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.broadcastReceivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.popupViews.MyAlertDialog;
+
+/**
+ * Receives notification button taps. Only notificationId 1 acts, and a missing extra reads as 0
+ * and does nothing.
+ */
+public class ButtonReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int notificationId = intent.getIntExtra("notificationId", 0);
+        int i = 7 | 4 | 0;
+        if (notificationId == 1) {
+            Intent menuIntent = new Intent(context.getApplicationContext(), MyAlertDialog.class);
+            int i2 = 0 | 6 | 1;
+            // This is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
+            // receiver's context.
+            menuIntent.setFlags(268435456);
+            context.startActivity(menuIntent);
+            // Collapses the notification shade so the dialog is not hidden behind it.
+            context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.android.mixroot.billingclient.api.Purchase;
+import com.android.mixroot.billingclient.api.SkuDetails;
+import app.billing.BillingCallbacks;
+import app.billing.BillingManager;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import app.util.AppUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class InAppActivity extends AppCompatActivity implements BillingCallbacks {
+   public static final int DEFAULT_STATE = 0;
+   public SkuDetails premiumSkuDetails;
+   public BillingManager billingManager;
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.activity_in_app);
+      Window window = this.getWindow();
+      int statusBarColor = ContextCompat.getColor(this, R.color.color_in_app_status_bar);
+      float[] hsv = new float[3];
+      Color.colorToHSV(statusBarColor, hsv);
+      // Darken the status bar color by 20%
+      float value = hsv[2] * 0.8F;
+      hsv[2] = value;
+      window.setStatusBarColor(Color.HSVToColor(hsv));
+      ArrayList<String> skuList = new ArrayList<>();
+      skuList.add(this.getString(R.string.in_app_key));
+      this.billingManager = new BillingManager(this, this, skuList, null, false);
+      ((TextView)this.findViewById(R.id.tv_not_now)).setOnClickListener(new InAppBackClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_terms_service)).setOnClickListener(new TermsClickListener(this));
+      ((TextView)this.findViewById(R.id.tv_privacy)).setOnClickListener(new PrivacyPolicyClickListener(this));
+      ((TextView)this.findViewById(R.id.btn_continue)).setOnClickListener(new BuyClickListener(this));
+   }
+
+   @Override
+   public void onSubsPurchases(List<Purchase> purchases) {
+   }
+
+   @Override
+   public void onInAppPurchases(List<Purchase> purchases) {
+      if (purchases != null) {
+         for (Purchase purchase : purchases) {
+            this.handlePurchase(purchase);
+         }
+      }
+
+   }
+
+   @Override
+   public void onItemAlreadyOwned() {
+      AppUtils.putBoolean(this, "is_premium", true);
+   }
+
+   @Override
+   public void onUserCancelled() {
+      AppUtils.putBoolean(this, "is_premium", false);
+   }
+
+   @Override
+   public void onSubsSkuDetails(List<SkuDetails> skuDetails) {
+   }
+
+   @Override
+   public void onBillingError(int errorCode) {
+      AppUtils.showToast(this, "billing failed to initialize", 0);
+   }
+
+   @Override
+   public void onInAppSkuDetails(List<SkuDetails> skuDetails) {
+      if (skuDetails != null) {
+         for (SkuDetails details : skuDetails) {
+            if (Intrinsics.areEqual(details.a(), this.getString(R.string.in_app_key))) {
+               this.premiumSkuDetails = details;
+            }
+         }
+      }
+
+   }
+
+   @Override
+   public void onPurchasesUpdated(List<Purchase> purchases) {
+      if (purchases != null) {
+         for (Purchase purchase : purchases) {
+            this.handlePurchase(purchase);
+         }
+      }
+
+   }
+
+   public final void handlePurchase(Purchase purchase) {
+      for (String sku : purchase.c()) {
+         if (Intrinsics.areEqual(this.getString(R.string.in_app_key), sku) && purchase.a() == 1) {
+            if (!purchase.d()) {
+               String purchaseToken = purchase.b();
+               if (purchaseToken == null) {
+                  throw new IllegalArgumentException("Purchase token must be set");
+               }
+
+               e.b.a.a.a acknowledgeParams = new e.b.a.a.a();
+               acknowledgeParams.a = purchaseToken;
+               BillingManager manager = this.billingManager;
+               Intrinsics.checkNotNull(manager);
+               e.b.a.a.c_2 billingClient = manager.billingClient;
+               if (billingClient != null) {
+                  billingClient.a(acknowledgeParams, new PremiumPurchaseListener(this));
+               }
+            } else {
+               AppUtils.putBoolean(this, "is_premium", true);
+               AppUtils.applyPremiumState(this);
+            }
+         }
+      }
+   }
+
+
+}

@@ -1,0 +1,1 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils;

@@ -1,0 +1,31 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.detailScreen;
+
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import java.util.Locale;
+
+class DetailActivityLock$6 implements TextToSpeech.OnInitListener {
+    final DetailActivityLock this$0;
+
+    DetailActivityLock$6(DetailActivityLock this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void onInit(int status) {
+        // 0 is TextToSpeech.SUCCESS. A speech rate of 0.7 is slower than the normal 1.0.
+        if (status == 0) {
+            int result;
+            this.this$0.mTts.setSpeechRate(0.7f);
+            this.this$0.mTts.setPitch(1.0f);
+            this.this$0.mTts.setOnUtteranceProgressListener(new DetailActivityLock$6$1(this));
+            result = this.this$0.mTts.setLanguage(new Locale("en", "US"));
+            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; both are only logged.
+            if (result == -1 || result == -2) {
+                Log.e("TTS", "This Language is not supported");
+            }
+        } else {
+            Log.e("TTS", "Initilization Failed!");
+        }
+    }
+}

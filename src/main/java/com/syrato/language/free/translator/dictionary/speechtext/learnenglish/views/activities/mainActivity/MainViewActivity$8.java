@@ -1,0 +1,22 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.mainActivity;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.adsUtils.AdmobClassic;
+
+class MainViewActivity$8 implements AdmobClassic.NativeAdListener {
+    final /* synthetic */ MainViewActivity this$0;
+
+    MainViewActivity$8(MainViewActivity this$0) {
+        this.this$0 = this$0;
+    }
+
+    public void onNativeAdLoaded() {
+        // 0 is View.VISIBLE.
+        this.this$0.adLayoutBottom.setVisibility(0);
+    }
+
+    /**
+     * On error the bottom container keeps whatever visibility it already had.
+     */
+    public void onNativeAdError() {
+    }
+}

@@ -1,0 +1,60 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.translationActivity;
+
+import android.util.Log;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TranslationUtils;
+
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * TranslationUtils result callback. Every outcome sets isClickable back to true, so the user can
+ * search again.
+ */
+class InputActivity$8 implements TranslationUtils.ResultCallBack {
+  final InputActivity activity;
+  final String inputWord;
+
+  InputActivity$8(InputActivity activity, String inputWord) {
+    this.activity = activity;
+    this.inputWord = inputWord;
+  }
+  
+  static void _lambda$onReceiveResult$2(Throwable throwable) throws Exception {
+    Log.e("ERROR", "error");
+  }
+  
+  public Boolean _lambda$onReceiveResult$0$InputActivity$8(String word) throws Exception {
+    return Boolean.valueOf(this.activity.insertHistory(word, this.activity.outputWord, this.activity.srcLangNameOnline, this.activity.trLangNameOnline, this.activity.srcLangCodeOnline, this.activity.trLangCodeOnline));
+  }
+  
+  public void _lambda$onReceiveResult$1$InputActivity$8(String word, Boolean inserted) throws Exception {
+    this.activity.callDbApi(word, this.activity.outputWord);
+  }
+  
+  public void onFailedResult() {
+    // 8 is View.GONE and 0 is View.VISIBLE.
+    this.activity.mRecyclerViewHistory.setVisibility(8);
+    this.activity.layoutProgressBar.setVisibility(8);
+    this.activity.layoutNoResult.setVisibility(0);
+    this.activity.btnClearHistory.setVisibility(8);
+    this.activity.tvOfflineError.setText("No result found for the given word");
+    this.activity.isClickable = true;
+  }
+  
+  public void onReceiveResult(String outputWord) {
+    this.activity.outputWord = outputWord;
+    this.activity.layoutProgressBar.setVisibility(8);
+    String typedText = this.activity.etInput.getText().toString();
+    // No separator is added. For example, "cat" + "English" + "French" + "chat" gives
+    // "catEnglishFrenchchat". This must be set before showAds, because the ad-close listeners read
+    // it.
+    this.activity.primaryId = typedText + this.activity.srcLangNameOnline + this.activity.trLangNameOnline + this.activity.outputWord;
+    this.activity.showAds();
+    // insertHistory runs on the io scheduler with inputWord. callDbApi then runs on the main
+    // thread with typedText, which was read from etInput when the result arrived. Errors are only
+    // logged.
+    Single.fromCallable(new _$$Lambda$InputActivity$8$uHa_jLcjmp_T7lbYvpA1AXX1KqA(this, this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new _$$Lambda$InputActivity$8$0L3tliTi3OH0JsCo4mqra7hg8UU(this, typedText), _$$Lambda$InputActivity$8$o_j7vhNabHYcSS0J0JjhAe7VCkg.INSTANCE);
+  }
+}
