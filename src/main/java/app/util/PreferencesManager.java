@@ -12,4 +12,8 @@ public class PreferencesManager {
         // Uses the app-wide default preferences file, so any context gives the same store.
         preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
+
+    public SharedPreferences getSharedPreferences() {
+        return preferences;
+    }
 }

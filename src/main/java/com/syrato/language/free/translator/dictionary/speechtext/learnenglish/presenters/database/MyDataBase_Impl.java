@@ -206,7 +206,7 @@ public final class MyDataBase_Impl extends MyDataBase {
                 TableInfo _infoLanguages = new TableInfo("languages", _columnsLanguages, _foreignKeysLanguages, _indicesLanguages);
                 TableInfo _existingLanguages = TableInfo.read(_db, "languages");
                 if (!_infoLanguages.equals(_existingLanguages)) {
-                    return new RoomOpenHelper.ValidationResult(false, "languages(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity.LanguageModel).\n Expected:\n" + _infoLanguages + "\n Found:\n" + _existingLanguages);
+                    return new RoomOpenHelper.ValidationResult(false, "languages(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel).\n Expected:\n" + _infoLanguages + "\n Found:\n" + _existingLanguages);
                 }
                 // All three tables matched, so the open proceeds.
                 return new RoomOpenHelper.ValidationResult(true, (String) null);

@@ -25,7 +25,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.interfaces.LanguageSelectorInterface;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.interfaces.events.languageSelectEvent.SelectLanguageEvent;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity.LanguageModel;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.database.MyDataBase;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.RXEventBusUtils;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;

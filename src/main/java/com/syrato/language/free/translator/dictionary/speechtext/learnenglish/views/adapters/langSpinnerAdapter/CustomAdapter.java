@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity.LanguageModel;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 
 import java.util.ArrayList;
 import java.util.List;

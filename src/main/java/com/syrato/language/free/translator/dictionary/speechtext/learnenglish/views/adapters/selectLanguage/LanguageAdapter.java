@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity.LanguageModel;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.adapters.selectLanguage.itemHolder.LanguageItemHolder;
 import com.viethoa.RecyclerViewFastScroller;
 

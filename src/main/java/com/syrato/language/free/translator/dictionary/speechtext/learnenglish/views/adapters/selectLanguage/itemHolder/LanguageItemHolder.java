@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.interfaces.events.languageSelectEvent.SelectLanguageEvent;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity.LanguageModel;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.RXEventBusUtils;
 
 /**

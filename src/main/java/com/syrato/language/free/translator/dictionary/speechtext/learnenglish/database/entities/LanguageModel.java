@@ -1,10 +1,13 @@
-package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.models.translationActivity;
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
  * Same shape as LangModel plus type, which no constructor fills. It stays null until setType is
  * called.
  */
-public class LanguageModel {
+public class LanguageModel implements Parcelable {
     String languageCode,languageName,langMean,countryCode,header,type;
      boolean b;
     public LanguageModel() {
@@ -83,5 +86,38 @@ public class LanguageModel {
 
     public void setType(String type) {
         this.type = type;
+    }
+
+    // Parcelable, so that the language picker can hand the chosen language back in its result.
+    public static final Creator<LanguageModel> CREATOR = new Creator<LanguageModel>() {
+        @Override
+        public LanguageModel createFromParcel(Parcel in) {
+            LanguageModel model = new LanguageModel(in.readString(), in.readString(), in.readString(), in.readString());
+            model.header = in.readString();
+            model.type = in.readString();
+            model.b = in.readInt() != 0;
+            return model;
+        }
+
+        @Override
+        public LanguageModel[] newArray(int size) {
+            return new LanguageModel[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(languageCode);
+        dest.writeString(languageName);
+        dest.writeString(langMean);
+        dest.writeString(countryCode);
+        dest.writeString(header);
+        dest.writeString(type);
+        dest.writeInt(b ? 1 : 0);
     }
 }
