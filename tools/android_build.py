@@ -80,7 +80,7 @@ def library_res(base):
 def source_tree():
     tree = os.path.join(TARGET, "build-src")
     shutil.rmtree(tree, ignore_errors=True)
-    for top in ("src/main/java", "stubs"):
+    for top in ("src/main/java", "stubs", "scratch"):  # scratch/: untracked stand-ins while a piece is built
         start = os.path.join(ROOT, top)
         for folder, _, files in os.walk(start):
             for f in files:
