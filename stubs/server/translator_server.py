@@ -64,8 +64,9 @@ def define(word):
     out = subprocess.run(["wn", word, "-over"], capture_output=True, text=True).stdout
     meanings = []
     for line in out.splitlines():
-        head = re.match(r"Overview of (\w+) ", line)
+        head = re.match(r"Overview of (\w+) (.*)", line)
         if head:
+            lemma = head.group(2).replace("_", " ")
             meanings.append({"partOfSpeech": POS_NAMES.get(head.group(1), head.group(1)),
                              "definitions": []})
             continue
@@ -75,7 +76,7 @@ def define(word):
         gloss = sense.group(2)
         definition = gloss.split('; "', 1)[0]
         examples = re.findall(r'"([^"]*)"', gloss[len(definition):])
-        synonyms = [w for w in sense.group(1).split(", ") if w.lower() != word.lower()]
+        synonyms = [w for w in sense.group(1).split(", ") if w != lemma]
         entry = {"definition": definition, "synonyms": synonyms}
         if examples:
             entry["example"] = examples[0]

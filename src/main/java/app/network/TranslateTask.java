@@ -42,7 +42,7 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
      */
     public final String translate(String langFrom, String langTo, String word) throws IOException, JSONException {
         // Only the word is URL-encoded, so language codes must already be URL-safe.
-        String url = "https://translate.googleapis.com/translate_a/single?" +
+        String url = System.getProperty("translator.gtx.url", "https://translate.googleapis.com") + "/translate_a/single?" +
                 "client=gtx&" +
                 "sl=" + langFrom +
                 "&tl=" + langTo + "&dt=t&q=" + URLEncoder.encode(word, "UTF-8");

@@ -456,7 +456,7 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
                 ).matches()
             ) {
                 val madeUrl =
-                    "https://api.dictionaryapi.dev/api/v2/entries/" + historyItem.srcCode + "/" + historyItem.inputWord
+                    System.getProperty("translator.dictionary.url", "https://api.dictionaryapi.dev") + "/api/v2/entries/" + historyItem.srcCode + "/" + historyItem.inputWord
 
                 val progress = findViewById<ProgressBar>(R.id.progress_dictionary)
 
@@ -486,7 +486,7 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
                         .addInterceptor(logging)
                         .build()
                 val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.dictionaryapi.dev")
+                    .baseUrl(System.getProperty("translator.dictionary.url", "https://api.dictionaryapi.dev"))
                     .addConverterFactory(
                         GsonConverterFactory.create(Gson())
                     )
