@@ -22,4 +22,20 @@ public final class NativeAdParams implements e.g.b.b.a.y.b_2.c_2 {
         this.adContainer = adContainer;
     }
 
+
+    /**
+     * Shows the loaded ad in the container (NativeImpressionLogger binds it and logs the impression)
+     * and tells the caller.
+     */
+    @Override
+    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
+        e.g.b.b.a.y.b_2 nativeAd = new e.g.b.b.a.y.b_2(ad);
+        e.g.b.b.a.y.d_2 adView = layoutId == null ? null : NativeAdUtils.inflateAdView(context, layoutId);
+        if (adView != null && adContainer != null) {
+            adContainer.post(new NativeImpressionLogger(adContainer, nativeAd, adView, context));
+        }
+        if (onAdLoaded != null) {
+            onAdLoaded.g(nativeAd);
+        }
+    }
 }

@@ -16,7 +16,6 @@ import app.dao.ActivityExtensionsKt;
 
 import e.g.b.b.a.y.b_2;
 import e.g.b.b.a.y.d_2;
-import e.g.b.b.f.a.k7;
 
 public final class NativeAdUtils {
 
@@ -148,8 +147,7 @@ public final class NativeAdUtils {
             callToActionView.setText(nativeAd.c());
         }
 
-        // The icon is hidden when nativeAd.e() is null. Otherwise its drawable is taken from the
-        // k7 cast, which throws if e() returns another type.
+        // The icon is hidden when nativeAd.e() is null. Otherwise its drawable is shown.
         if (nativeAd.e() == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
@@ -162,7 +160,7 @@ public final class NativeAdUtils {
                 iconView = (ImageView) icon;
             }
             if (iconView != null) {
-                iconView.setImageDrawable(((k7) nativeAd.e()).b);
+                iconView.setImageDrawable(nativeAd.e().getDrawable());
 
             }
 

@@ -49,7 +49,7 @@ public final class NativeImpressionLogger implements Runnable{
         try {
             a.a("Send Firebase event called");
             Bundle bundle = new Bundle();
-            FirebaseAnalytics.getInstance(context).b.e(null, "ad_impr_native_AM", bundle, false, true, null);
+            FirebaseAnalytics.getInstance(context).logEvent("ad_impr_native_AM", bundle);
         } catch (Throwable e) {
             a.a("on Event log " + e);
         }

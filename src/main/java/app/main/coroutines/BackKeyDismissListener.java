@@ -20,7 +20,7 @@ public final class BackKeyDismissListener implements android.content.DialogInter
       if (exitDialog != null) {
         exitDialog.dismiss();
       }
-      activity.onExitDialogBackPressed();
+      activity.handleExit();
       return true;
     }
     return false;

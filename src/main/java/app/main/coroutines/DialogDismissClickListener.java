@@ -14,7 +14,7 @@ public final class DialogDismissClickListener implements android.view.View.OnCli
   
   @Override
   public final void onClick(View view) {
-    Dialog dialog = activity.rateDialog;
+    Dialog dialog = activity.rateUsDialog;
     if (dialog != null) {
       dialog.dismiss();
     }

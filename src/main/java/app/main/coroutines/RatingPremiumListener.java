@@ -14,6 +14,6 @@ public final class RatingPremiumListener implements e.b.a.a.b_2 {
   @Override
   public final void a(e.b.a.a.g_2 result) {
     AppUtils.saveBooleanPreference(activity, "is_premium", true);
-    activity.updatePremiumState();
+    activity.hideProViews();
   }
 }

@@ -22,7 +22,7 @@ public final class RatingSubmitClickListener implements android.view.View.OnClic
   
   @Override
   public final void onClick(View view) {
-    Dialog dialog = activity.rateDialog;
+    Dialog dialog = activity.rateUsDialog;
     if (dialog != null) {
       dialog.dismiss();
     }

@@ -7,5 +7,5 @@ internal suspend fun setFavoriteRoutine(history: TranslationHistory, favorite: B
     // The caller's object changes before the write, so it shows the new flag even if the update
     // throws.
     history.favorite = favorite
-    activity.database!!.historyDao().update(history)
+    activity.myDataBase!!.historyDao().update(history)
 }

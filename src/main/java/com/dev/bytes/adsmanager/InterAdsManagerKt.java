@@ -29,6 +29,14 @@ public final class InterAdsManagerKt {
      * drops onFailed; bit 1 is ignored. Example: mask 12 keeps onLoadFlag as given and loads with
      * no callbacks.
      */
+    public static void a(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
+        loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
+    }
+
+    public static void loadInterAd(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
+        loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
+    }
+
     public static void loadInterstitialAd(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
         // The remote config key is not forwarded.
         loadInterstitialAd(context, adUnit, (defaultsMask & 2) != 0 ? false : onLoadFlag, (defaultsMask & 4) != 0 ? null : onLoaded, (defaultsMask & 8) != 0 ? null : onFailed, null);

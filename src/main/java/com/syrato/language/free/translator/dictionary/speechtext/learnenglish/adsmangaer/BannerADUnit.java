@@ -1,5 +1,8 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.adsmangaer;
 
+import com.dev.bytes.adsmanager.ADUnitType;
+import com.dev.bytes.adsmanager.AdsPriority;
+
 import androidx.annotation.Keep;
 
 import com.google.android.gms.ads.AdSize;

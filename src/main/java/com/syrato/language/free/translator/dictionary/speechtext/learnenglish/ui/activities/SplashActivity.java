@@ -15,6 +15,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.helpers.ads.AdHelper;
+import app.splash.*;
 import app.util.AppUtils;
 import app.util.PausableCountDownTimer;
 
@@ -53,7 +54,7 @@ public final class SplashActivity extends AppCompatActivity {
       remoteConfig = this.firebaseRemoteConfig;
       remoteConfig.setConfigSettingsAsync(settings);
       remoteConfig = this.firebaseRemoteConfig;
-      remoteConfig.b(R.xml.firebase_config);
+      remoteConfig.setDefaultsAsync(R.xml.firebase_config);
       remoteConfig = this.firebaseRemoteConfig;
       remoteConfig.fetchAndActivate();
 

@@ -36,14 +36,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.android.mixroot.billingclient.api.Purchase;
-import com.android.mixroot.billingclient.api.SkuDetails;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.dev.bytes.adsmanager.ADUnitType;
 import app.ads.manager.CallbackRunnable;
-import com.dev.bytes.adsmanager.NativeAdEventListener;
+import app.ads.manager.NativeAdParams;
 import app.ads.manager.NativeAdListener;
 import com.nined.fcm.services.FcmFireBaseMessagingService;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -60,6 +62,7 @@ import app.ui.main.adapters.TodayWordAdapter;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.viewmodel.MainViewModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.widgets.RipplePulseLayout;
+import app.main.coroutines.*;
 import app.util.AppUtils;
 import app.util.TranslationCallbacks;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -67,29 +70,20 @@ import com.willy.ratingbar.ScaleRatingBar;
 import app.billing.BillingCallbacks;
 import app.billing.BillingManager;
 
-import d.b.c.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 import d.h.b.g_2;
-
-import e.g.b.b.f.a.a2;
-import e.g.b.b.f.a.e0;
-import e.g.b.b.f.a.g0;
-import e.g.b.b.f.a.i0;
-import e.g.b.b.f.a.i2;
-import e.g.b.b.f.a.j2;
-import e.g.b.b.f.a.l5;
-import e.g.b.b.f.a.m7;
-import e.g.b.b.f.a.q3;
-import e.g.b.b.f.a.w0;
-import e.g.b.b.f.a.z1;
-
-import in.Mixroot.dlg;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public final class MainActivity extends i_2 implements View.OnClickListener, BillingCallbacks, TextToSpeech.OnInitListener {
+public final class MainActivity extends AppCompatActivity implements View.OnClickListener, BillingCallbacks, TextToSpeech.OnInitListener {
     public static final int ZERO = 0;
 
     public final long exitIntervalMillis = 3000L;
@@ -133,7 +127,6 @@ public final class MainActivity extends i_2 implements View.OnClickListener, Bil
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        dlg.mods(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -322,45 +315,19 @@ public final class MainActivity extends i_2 implements View.OnClickListener, Bil
                 int priority = adUnit.getPriority().ordinal();
                 if (priority == 0 || priority == 2) {
                     String adUnitId = getString(adUnit.getAdUnitIDAM());
-                    e.g.b.b.b.a.l(this, "context cannot be null");
-                    g0 clientFactory = i0.a.c;
-                    l5 adapterCreator = new l5();
-                    w0 adLoaderBuilder = (w0) new e0(clientFactory, this, adUnitId, adapterCreator).d(this, false);
                     int mediaAspectRatio = adUnit.getMediaAspectRatio();
                     int adChoicesPlacement = adUnit.getAdChoicesPlacement();
-                    try {
-                        adLoaderBuilder.P0(new q3(4, false, -1, false, adChoicesPlacement, null, false, mediaAspectRatio));
-                    } catch (RemoteException ex) {
-                        e.g.b.b.b.a.X0("Failed to specify native ad options", ex);
-                    }
-                    NativeAdListener nativeAdListener = new NativeAdListener(adLayout, adLoaded, this, adFrame);
-                    try {
-                        adLoaderBuilder.t0(new m7(nativeAdListener));
-                    } catch (RemoteException ex) {
-                        e.g.b.b.b.a.X0("Failed to add google native ad listener", ex);
-                    }
-                    NativeAdEventListener adEventListener = new NativeAdEventListener(adUnit, null, adFrame);
-                    try {
-                        adLoaderBuilder.x0(new e.g.b.b.f.a.i_2(adEventListener));
-                    } catch (RemoteException ex) {
-                        e.g.b.b.b.a.X0("Failed to set AdListener.", ex);
-                    }
-                    e.g.b.b.a.d_2 adLoader;
-                    try {
-                        adLoader = new e.g.b.b.a.d_2(this, adLoaderBuilder.b(), e.g.b.b.f.a.p.a);
-                    } catch (RemoteException ex) {
-                        e.g.b.b.b.a.P0("Failed to build AdLoader.", ex);
-                        j2 emptyLoader = new j2();
-                        adLoader = new e.g.b.b.a.d_2(this, new i2(emptyLoader), e.g.b.b.f.a.p.a);
-                    }
-                    z1 requestBuilder = new z1();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    a2 adRequest = new a2(requestBuilder);
-                    try {
-                        adLoader.c.y(adLoader.a_4.a(adLoader.b, adRequest));
-                    } catch (RemoteException ex) {
-                        e.g.b.b.b.a.P0("Failed to load ad.", ex);
-                    }
+                    NativeAdParams nativeAdListener = new NativeAdParams(adLayout, adLoaded, this, adFrame);
+                    NativeAdListener adEventListener = new NativeAdListener(adUnit, null, adFrame);
+                    AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
+                            .withNativeAdOptions(new NativeAdOptions.Builder()
+                                    .setMediaAspectRatio(mediaAspectRatio)
+                                    .setAdChoicesPlacement(adChoicesPlacement)
+                                    .build())
+                            .forNativeAd(nativeAdListener)
+                            .withAdListener(adEventListener)
+                            .build();
+                    adLoader.loadAd(new AdRequest.Builder().build());
                 }
             }
         }
@@ -791,12 +758,13 @@ public final class MainActivity extends i_2 implements View.OnClickListener, Bil
                     if (purchaseToken == null) {
                         throw new IllegalArgumentException("Purchase token must be set");
                     }
-                    e.b.a.a.a consumeParams = new e.b.a.a.a();
-                    consumeParams.a = purchaseToken;
+                    AcknowledgePurchaseParams consumeParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchaseToken)
+                            .build();
 
-                    e.b.a.a.c_2 billingClient = billingManager.billingClient;
+                    BillingClient billingClient = billingManager.billingClient;
                     if (billingClient != null) {
-                        billingClient.a(consumeParams, new RatingPremiumListener(this));
+                        billingClient.acknowledgePurchase(consumeParams, new RatingPremiumListener(this));
                     }
 
                 } else {

@@ -1,4 +1,4 @@
-package app.ui.main.viewmodel;
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.viewmodel;
 
 import android.app.Application;
 import android.content.Context;
@@ -7,10 +7,10 @@ import app.util.AppUtils;
 
 import g.m.b.d_2;
 
-public final class PreferenceViewModel extends d.p.a {
+public final class MainViewModel extends d.p.a {
     public Context appContext;
 
-    public PreferenceViewModel(Application application) {
+    public MainViewModel(Application application) {
         super(application);
         d_2.e(application, "application");
         this.appContext = application.getApplicationContext();
@@ -21,6 +21,13 @@ public final class PreferenceViewModel extends d.p.a {
         Context context = this.appContext;
         d_2.c(context);
         return AppUtils.getStringPref(context, key);
+    }
+
+    public final int getIntPreference(String key) {
+        d_2.e(key, "key");
+        Context context = this.appContext;
+        d_2.c(context);
+        return AppUtils.getPreference(context, key);
     }
 
     public final void setIntPreference(String key, int value) {

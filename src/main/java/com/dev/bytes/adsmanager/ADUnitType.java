@@ -1,4 +1,4 @@
-package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.adsmangaer;
+package com.dev.bytes.adsmanager;
 
 import androidx.annotation.Keep;
 
