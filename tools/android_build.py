@@ -86,7 +86,7 @@ def source_tree():
             for f in files:
                 rel = os.path.relpath(os.path.join(folder, f), start)
                 parts = rel.split(os.sep)
-                if any("/".join(parts[:i]) in left_out for i in range(1, len(parts) + 1)):
+                if top == "src/main/java" and any("/".join(parts[:i]) in left_out for i in range(1, len(parts) + 1)):
                     continue
                 dst = os.path.join(tree, rel)
                 os.makedirs(os.path.dirname(dst), exist_ok=True)

@@ -22,7 +22,7 @@ public class NativeAd {
         this.icon = icon;
     }
 
-    static NativeAd placeholder(Context context) {
+    public static NativeAd placeholder(Context context) {
         return new NativeAd("Placeholder ad", "An ad would show here.", "Open", null,
                 new Image(new ColorDrawable(Color.rgb(255, 138, 0))));
     }
