@@ -24,7 +24,7 @@ import java.util.List;
  * Fills the dictionary section of the detail screen from the response. Each failure path shown
  * here goes to showError.
  */
-public final class DictionaryCallback implements Callback {
+public final class DictionaryCallback implements Callback<List<Dictionary>> {
 
     @NotNull
     public final DetailActivity activity;

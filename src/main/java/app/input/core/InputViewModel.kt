@@ -2,6 +2,8 @@ package app.input.core
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import android.speech.RecognizerIntent
 import androidx.lifecycle.AndroidViewModel
 import app.util.AppUtils
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.MyDataBase
@@ -10,6 +12,13 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 class InputViewModel (application: Application) : AndroidViewModel(application) {
     var database: MyDataBase? = MyDataBase.getInstance(application)
     var context: Context?
+    val myDataBase get() = database
+
+    // The recognizer request for the given locale tag, e.g. "en-US".
+    fun setSpeechRecognitionIntent(locale: String) = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        .putExtra(RecognizerIntent.EXTRA_LANGUAGE, locale)
+
     fun writeInt(key: String, value: Int) {
         // context is set in init, so these !! accesses hold once the view model is built.
         AppUtils.putInt(context!!, key, value)

@@ -35,6 +35,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.he
 import app.network.DictionaryApi
 import app.network.RetrofitHolder
 import app.network.TranslateTask
+import app.detail.*
 import app.detail.viewmodel.DetailViewModel
 import app.util.AppUtils
 
@@ -64,15 +65,25 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
     var clipboardManager: ClipboardManager? = null
     lateinit var database: MyDataBase
     var tts: TextToSpeech? = null
-    var sourceCode: String? = null
-    var sourceLanguage: String? = null
-    var targetCode: String? = null
-    var targetLanguage: String? = null
+    // The helpers in app.detail use the names and fields on the left; the activity, those on the right.
+    @JvmField var srcCode: String? = null
+    @JvmField var srcLang: String? = null
+    @JvmField var trCode: String? = null
+    @JvmField var targetLang: String? = null
+    @JvmField var translatedWord: String = ""
+    var sourceCode by ::srcCode
+    var sourceLanguage by ::srcLang
+    var targetCode by ::trCode
+    var targetLanguage by ::targetLang
+    @JvmField
     var history: TranslationHistory? = null
     var translateTask: TranslateTask? = null
+    @JvmField
     var isFavorite = false
     var pendingText: String = ""
+    @JvmField
     var inputWord: String = ""
+    @JvmField
     var primaryId: String = ""
 
 
@@ -81,7 +92,8 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
     }
 
     // 1..7 identify the speaker button that is playing, 8 means none
-    var speakingIndex = 8
+    @JvmField var speakerState = 8
+    var speakingIndex by ::speakerState
     /**
      * Throws if called before onResume has created the engine. Every click path that reads it runs
      * after the activity is resumed.
@@ -98,6 +110,8 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
         AppUtils.showToast(this, message, Toast.LENGTH_LONG)
         findViewById<ProgressBar>(R.id.progress_dictionary).visibility = View.GONE
     }
+
+    fun showError(message: String) = showMessage(message)
 
     /**
      * Besides restoring all seven icons, this sets speakingIndex back to 8 ("none"). Callers that

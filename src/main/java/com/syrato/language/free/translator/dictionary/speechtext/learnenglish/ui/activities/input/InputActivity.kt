@@ -27,6 +27,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.base.extensions.isNetworkAvailable
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory
+import app.input.core.*
 import app.network.TranslateTask
 import app.ui.input.history.RecentSearchAdapter
 import app.util.AppUtils
@@ -51,6 +52,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
     var lastClickTime: Long = 0
 
     var inputType: String? = null
+    @JvmField
     var origin: String? = null
 
     override fun finish() {
@@ -72,7 +74,11 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
     var inputWord: String = ""
 
     var interAdSearchCount: Int = 0
+    var interAdCounter: Int = 1
+    @JvmField
     var interAdPair: InterAdPair? = null
+
+    fun viewModel() = viewModel
 
     fun initLanguages() {
         sourceLanguageCode = viewModel.readString("source_language_code_online")
@@ -446,7 +452,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
         history.isFavorite = false
         // runBlocking keeps the main thread waiting until the insert returns. The row is therefore
         // stored before the activity can finish below.
-        runBlocking { viewModel.insertHistory(history) }
+        runBlocking { insertInputHistory(history) }
         layout_search_translation_progress.visibility = View.GONE
         AppUtils.logHistoryEvent(this, history, "general")
         // When launched with origin "service", the screen closes right after the first translation
@@ -625,5 +631,6 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_STATE = 0
+        const val MODE_NONE = 0
     }
 }
