@@ -505,6 +505,8 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
                         GsonConverterFactory.create(Gson())
                     )
                     .client(httpClient)
+                    // Retrofit's own choice on Android; named so that a plain JVM runs it the same.
+                    .callbackExecutor { runOnUiThread(it) }
                     .build()
 
                 // Replaces the shared instance each time an eligible entry is opened.
