@@ -14,4 +14,9 @@ public interface TodaysWordDao {
      * The implementation returns up to five random rows.
      */
     List<TodaysWordEntity> getRandomWords();
+
+    /** The name the lock screen uses: one random row, as getRandomWord(). */
+    default List<TodaysWordEntity> getAll() {
+        return getRandomWord();
+    }
 }

@@ -27,4 +27,17 @@ public abstract class MyDataBase extends k {
         return instance;
     }
     public abstract TranslationDao getTranslationDao();
+
+    // Names the callers use for getInstance and getTranslationDao.
+    public static MyDataBase getDatabase(Context context) {
+        return getInstance(context);
+    }
+
+    public TranslationDao translationDao() {
+        return getTranslationDao();
+    }
+
+    public TranslationDao historyDao() {
+        return getTranslationDao();
+    }
 }

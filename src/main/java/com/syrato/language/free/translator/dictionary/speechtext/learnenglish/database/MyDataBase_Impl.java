@@ -4,7 +4,6 @@ import android.content.Context;
 
 import app.dao.TranslationDaoImpl;
 
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.FavoriteDao;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 
 import d.s.j_2;
@@ -174,7 +173,6 @@ public final class MyDataBase_Impl extends MyDataBase {
     public Map<Class<?>, List<Class<?>>> g() {
         HashMap hashMap = new HashMap();
         hashMap.put(TranslationDao.class, Collections.emptyList());
-        hashMap.put(FavoriteDao.class, Collections.emptyList());
         return hashMap;
     }
 

@@ -32,5 +32,7 @@ abstract class TodaysWordsDatabase : k() {
             }
             return instance as TodaysWordsDatabase
         }
+
+        fun getInstance(context: Context) = getDatabase(context)
     }
 }
