@@ -2,8 +2,9 @@ package app.network;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.network.models.Dictionary;
 
-import i.j0.f_2;
-import i.j0.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import java.util.List;
 
@@ -12,6 +13,6 @@ public interface DictionaryApi {
      * Takes the address to request as the url argument; the result carries a list of Dictionary
      * entries.
      */
-    @f_2
-    i.b_2<List<Dictionary>> fetchDictionary(@y String url);
+    @GET
+    Call<List<Dictionary>> fetchDictionary(@Url String url);
 }

@@ -1,10 +1,10 @@
 package app.network;
 
-import i.d0;
+import retrofit2.Retrofit;
 
 public class RetrofitHolder {
     /**
      * Shared by static access and starts as null, so every reader must handle the unset case.
      */
-    public static d0 retrofit = null;
+    public static Retrofit retrofit = null;
 }

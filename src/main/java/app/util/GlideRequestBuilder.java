@@ -26,10 +26,9 @@ public class GlideRequestBuilder<TranscodeType> extends e.d.a.h_2 implements Clo
 
     @Override
     public e.d.a.h_2 F(Object obj) {
-        // Stores the object in R and sets U directly, without calling super.F; returns this for
+        // Sets the model through super.F (load); returns this for
         // chaining.
-        this.R = obj;
-        this.U = true;
+        super.F(obj);
         return this;
     }
 
@@ -61,7 +60,7 @@ public class GlideRequestBuilder<TranscodeType> extends e.d.a.h_2 implements Clo
     }
 
     @Override
-    public Object clone() {
+    public GlideRequestBuilder<TranscodeType> clone() {
         // Returns c_5(), whose override casts to GlideRequestBuilder; Object.clone() is not used.
         return this.c_5();
     }

@@ -27,7 +27,7 @@ public final class GlideRequestOptions extends e.d.a.q.f_2 implements Cloneable 
     }
 
     @Override
-    public Object clone() {
+    public GlideRequestOptions clone() {
         // clone() returns the same result as c_5() rather than calling Object.clone().
         return (GlideRequestOptions) super.c_5();
     }
@@ -49,8 +49,8 @@ public final class GlideRequestOptions extends e.d.a.q.f_2 implements Cloneable 
 
     @Override
     public e.d.a.q.a h() {
-        // Unlike the others, this sets F on this object and returns it without calling super.
-        this.F = true;
+        // Unlike the others, this locks through super.h() and returns this rather than its result.
+        super.h();
         return this;
     }
 

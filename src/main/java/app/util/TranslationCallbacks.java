@@ -12,7 +12,7 @@ public final class TranslationCallbacks
      * Static fields start null and hold one callback each; assigning replaces the previous one.
      * Whatever a callback captures stays reachable until the field is cleared.
      */
-    public static g.m.a.b_2<? super TranslationHistory, g.i_2> onItemDelete;
+    public static kotlin.jvm.functions.Function1<? super TranslationHistory, kotlin.Unit> onItemDelete;
     public static g.m.a.b_2<? super TranslationHistory, g.i_2> onItemClick;
     public static g.m.a.b_2<? super TranslationHistory, g.i_2> onItemSpeak;
     public static g.m.a.c_2<? super TranslationHistory, ? super Boolean, g.i_2> onFavoriteChanged;

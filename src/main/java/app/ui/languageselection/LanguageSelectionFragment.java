@@ -45,7 +45,7 @@ public final class LanguageSelectionFragment extends m {
 
     @Override
     public void M() {
-        Q = true;
+        super.M();
     }
 
     @Override

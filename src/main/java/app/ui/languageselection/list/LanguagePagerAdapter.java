@@ -3,7 +3,7 @@ package app.ui.languageselection.list;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
-import d.m.b.a0;
+import androidx.fragment.app.FragmentManager;
 import d.m.b.h0;
 import d.m.b.m;
 
@@ -17,7 +17,7 @@ public class LanguagePagerAdapter extends h0 {
      */
     public SparseArray<m> registeredFragments = new SparseArray<>();
 
-    public LanguagePagerAdapter(a0 fm) {
+    public LanguagePagerAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
 
-import e.d.a.h_2;
-import e.d.a.m.x.c.j_2;
-import e.d.a.m.x.c.y;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import g.m.b.d_2;
 
@@ -48,7 +48,7 @@ public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             backgroundRes = R.drawable.back_four;
         }
-        ((h_2) e.d.a.c_2.d(todayWordViewHolder.itemView.getContext()).o(backgroundRes).w(new j_2(), new y(10))).D(todayWordViewHolder.bgImageView);
+        Glide.with(todayWordViewHolder.itemView.getContext()).load(backgroundRes).transform(new CenterCrop(), new RoundedCorners(10)).into(todayWordViewHolder.bgImageView);
         todayWordViewHolder.itemView.setOnClickListener(new TodayWordClickListener(todaysWordEntity, position));
         if (todaysWordEntity.isSpeaking()) {
             todayWordViewHolder.speakerImageView.setImageResource(R.drawable.ic_stop);
