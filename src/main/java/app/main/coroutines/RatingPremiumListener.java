@@ -2,9 +2,12 @@ package app.main.coroutines;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import app.util.AppUtils;
 
-public final class RatingPremiumListener implements e.b.a.a.b_2 {
+public final class RatingPremiumListener implements AcknowledgePurchaseResponseListener {
   private final MainActivity activity;
   
   public RatingPremiumListener(MainActivity activity) {
@@ -12,7 +15,7 @@ public final class RatingPremiumListener implements e.b.a.a.b_2 {
   }
   
   @Override
-  public final void a(e.b.a.a.g_2 result) {
+  public final void onAcknowledgePurchaseResponse(BillingResult result) {
     AppUtils.saveBooleanPreference(activity, "is_premium", true);
     activity.updatePremiumState();
   }

@@ -5,11 +5,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
+
 import app.util.AppUtils;
 
 import g.m.b.d_2;
 
-public final class ProPurchaseListener implements e.b.a.a.b_2 {
+public final class ProPurchaseListener implements AcknowledgePurchaseResponseListener {
     public final SettingsActivity settingsActivity;
 
     public ProPurchaseListener(SettingsActivity settingsActivity) {
@@ -17,7 +20,7 @@ public final class ProPurchaseListener implements e.b.a.a.b_2 {
     }
 
     @Override
-    public final void a(e.b.a.a.g_2 result) {
+    public final void onAcknowledgePurchaseResponse(BillingResult result) {
         SettingsActivity settingsActivity = this.settingsActivity;
         d_2.e(settingsActivity, "this$0");
         d_2.e(result, "it");

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2 {
+public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2<Object, Object, i_2> {
     public final LanguageSelectionActivity activity;
 
     public LanguagePickedHandler(LanguageSelectionActivity activity) {
@@ -21,7 +21,7 @@ public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2 
 
     // Returns the picked language and its position in the full language list to the caller.
     @Override
-    public Object c(Object model, Object position) {
+    public i_2 c(Object model, Object position) {
         LanguageModel langModel = (LanguageModel) model;
         LanguageSelectionActivity activity = this.activity;
         Intent intent = new Intent();

@@ -16,7 +16,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import app.ui.languageselection.list.LanguageListAdapter;
 import app.util.AppUtils;
 
-import d.m.b.m;
+import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * One page of the language chooser; languageType, read from the "language_type" argument, picks
  * which stored position is selected.
  */
-public final class LanguageSelectionFragment extends m {
+public final class LanguageSelectionFragment extends Fragment {
     public LanguageListAdapter adapter;
 
     public ArrayList<LanguageModel> languageModels = new ArrayList<>();
@@ -32,27 +32,27 @@ public final class LanguageSelectionFragment extends m {
     public String languageType;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_language_selection, container, false);
-        Bundle arguments = this.t_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            // With no arguments languageType stays null, and b0 then treats the page as target.
+            // With no arguments languageType stays null, and onViewCreated then treats the page as target.
             languageType = arguments.getString("language_type");
         }
         return view;
     }
 
     @Override
-    public void M() {
-        Q = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         this.adapter = new LanguageListAdapter();
-        languageModels = AppUtils.getLanguageList();
+        languageModels = new ArrayList<>(AppUtils.getLanguageList());
 
         if ("source".equals(languageType))
         {
@@ -76,28 +76,28 @@ public final class LanguageSelectionFragment extends m {
             }
         }
 
-        View root = S;
+        View root = getView();
         // rv_languages is looked up again for each use; a null root or missing view throws
         // NullPointerException.
         RecyclerView languagesView = (RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages));
-        languagesView.setLayoutManager(new LinearLayoutManager(j0(), 1, false));
-        root = S;
+        languagesView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        root = getView();
         ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).setAdapter(this.adapter);
 
         LanguageListAdapter adapter = this.adapter;
         if (adapter != null) {
-            // The list is filled only after the adapter is attached, and l0 runs only once the
+            // The list is filled only after the adapter is attached, and scrollToPosition runs only once the
             // data is set.
             adapter.setLanguages(languageModels, selectedPosition);
         }
 
-        root = S;
-        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).l0(selectedPosition);
+        root = getView();
+        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).scrollToPosition(selectedPosition);
 
         // The progress view is hidden and the container shown only after the list is filled.
-        root = S;
+        root = getView();
         ((RelativeLayout) (root == null ? null : root.findViewById(R.id.progress_languages))).setVisibility(View.GONE);
-        root = S;
+        root = getView();
         ((ConstraintLayout) (root == null ? null : root.findViewById(R.id.container_languages))).setVisibility(View.VISIBLE);
     }
 

@@ -22,7 +22,7 @@ public final class PreferencesViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullParameter(key, "key");
         Context context = appContext;
         Intrinsics.checkNotNull(context);
-        return AppUtils.getPreference(context, key);
+        return AppUtils.getStringPref(context, key);
     }
 
     public final void setValue(@NonNull String key, @NonNull String value) {

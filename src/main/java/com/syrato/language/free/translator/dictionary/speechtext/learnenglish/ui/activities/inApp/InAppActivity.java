@@ -8,8 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import com.android.mixroot.billingclient.api.Purchase;
-import com.android.mixroot.billingclient.api.SkuDetails;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
 import app.billing.BillingCallbacks;
 import app.billing.BillingManager;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -83,7 +85,7 @@ public final class InAppActivity extends AppCompatActivity implements BillingCal
    public void onInAppSkuDetails(List<SkuDetails> skuDetails) {
       if (skuDetails != null) {
          for (SkuDetails details : skuDetails) {
-            if (Intrinsics.areEqual(details.a(), this.getString(R.string.in_app_key))) {
+            if (Intrinsics.areEqual(details.getSku(), this.getString(R.string.in_app_key))) {
                this.premiumSkuDetails = details;
             }
          }
@@ -102,21 +104,21 @@ public final class InAppActivity extends AppCompatActivity implements BillingCal
    }
 
    public final void handlePurchase(Purchase purchase) {
-      for (String sku : purchase.c()) {
-         if (Intrinsics.areEqual(this.getString(R.string.in_app_key), sku) && purchase.a() == 1) {
-            if (!purchase.d()) {
-               String purchaseToken = purchase.b();
+      for (String sku : purchase.getSkus()) {
+         if (Intrinsics.areEqual(this.getString(R.string.in_app_key), sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (!purchase.isAcknowledged()) {
+               String purchaseToken = purchase.getPurchaseToken();
                if (purchaseToken == null) {
                   throw new IllegalArgumentException("Purchase token must be set");
                }
 
-               e.b.a.a.a acknowledgeParams = new e.b.a.a.a();
-               acknowledgeParams.a = purchaseToken;
+               AcknowledgePurchaseParams acknowledgeParams = AcknowledgePurchaseParams.newBuilder()
+                       .setPurchaseToken(purchaseToken).build();
                BillingManager manager = this.billingManager;
                Intrinsics.checkNotNull(manager);
-               e.b.a.a.c_2 billingClient = manager.billingClient;
+               BillingClient billingClient = manager.billingClient;
                if (billingClient != null) {
-                  billingClient.a(acknowledgeParams, new PremiumPurchaseListener(this));
+                  billingClient.acknowledgePurchase(acknowledgeParams, new PremiumPurchaseListener(this));
                }
             } else {
                AppUtils.putBoolean(this, "is_premium", true);

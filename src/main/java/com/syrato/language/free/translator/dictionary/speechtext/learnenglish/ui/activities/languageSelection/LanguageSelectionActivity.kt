@@ -6,19 +6,21 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import app.ui.languageselection.list.LanguagePagerAdapter
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.languageSelection.viewmodel.LanguageViewModel
+import app.viewmodel.preferences.PreferencesViewModel as LanguageViewModel
+import app.ui.languageselection.*
 import app.util.TranslationCallbacks
 
 import kotlinx.android.synthetic.main.activity_language_selection.*
 
 class LanguageSelectionActivity  : AppCompatActivity() {
 
-    private val languageViewModel by lazy { ViewModelProviders.of(this).get(LanguageViewModel::class.java) }
+    private val languageViewModel by lazy { ViewModelProvider(this).get(LanguageViewModel::class.java) }
 
+    @JvmField
     var languageType: String? = null
 
     var pagerAdapter: LanguagePagerAdapter? = null
