@@ -17,6 +17,6 @@ public final class RatingPremiumListener implements AcknowledgePurchaseResponseL
   @Override
   public final void onAcknowledgePurchaseResponse(BillingResult result) {
     AppUtils.saveBooleanPreference(activity, "is_premium", true);
-    activity.updatePremiumState();
+    activity.hideProViews();
   }
 }
