@@ -13,6 +13,7 @@ import app.ui.languageselection.list.LanguagePagerAdapter
 import app.viewmodel.preferences.PreferencesViewModel as LanguageViewModel
 import app.ui.languageselection.*
 import app.util.TranslationCallbacks
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel
 
 import kotlinx.android.synthetic.main.activity_language_selection.*
 
@@ -104,7 +105,9 @@ class LanguageSelectionActivity  : AppCompatActivity() {
 
         // Replaces any handler TranslationCallbacks held, so only the latest activity receives
         // picks.
-        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this)
+        // The handler implements the raw Function2 name; the field wants its type arguments.
+        @Suppress("UNCHECKED_CAST")
+        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this) as g.m.a.c_2<in LanguageModel, in Int, g.i_2>
 
         // Empty means nothing saved yet. Codes and names are defaulted separately, so a stored
         // name survives a missing code; defaults are written back so later reads see them.
