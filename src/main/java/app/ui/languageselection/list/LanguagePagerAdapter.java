@@ -4,6 +4,7 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+
 import d.m.b.h0;
 import d.m.b.m;
 
@@ -24,6 +25,11 @@ public class LanguagePagerAdapter extends h0 {
     @Override
     public int getCount() {
         return fragments.size();
+    }
+
+    @Override
+    public m getItem(int position) {
+        return fragments.get(position);
     }
 
     @Override

@@ -6,19 +6,22 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import app.ui.languageselection.list.LanguagePagerAdapter
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.languageSelection.viewmodel.LanguageViewModel
+import app.viewmodel.preferences.PreferencesViewModel as LanguageViewModel
+import app.ui.languageselection.*
 import app.util.TranslationCallbacks
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel
 
 import kotlinx.android.synthetic.main.activity_language_selection.*
 
 class LanguageSelectionActivity  : AppCompatActivity() {
 
-    private val languageViewModel by lazy { ViewModelProviders.of(this).get(LanguageViewModel::class.java) }
+    private val languageViewModel by lazy { ViewModelProvider(this).get(LanguageViewModel::class.java) }
 
+    @JvmField
     var languageType: String? = null
 
     var pagerAdapter: LanguagePagerAdapter? = null
@@ -102,7 +105,9 @@ class LanguageSelectionActivity  : AppCompatActivity() {
 
         // Replaces any handler TranslationCallbacks held, so only the latest activity receives
         // picks.
-        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this)
+        // The handler implements the raw Function2 name; the field wants its type arguments.
+        @Suppress("UNCHECKED_CAST")
+        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this) as g.m.a.c_2<in LanguageModel, in Int, g.i_2>
 
         // Empty means nothing saved yet. Codes and names are defaulted separately, so a stored
         // name survives a missing code; defaults are written back so later reads see them.
