@@ -7,7 +7,7 @@ import e.d.a.m.v.r;
 /**
  * Glide image load listener helper
  */
-public final class GlideImageLoadListener implements e.d.a.q.e_2 {
+public final class GlideImageLoadListener implements e.d.a.q.e_2<Drawable> {
 
     public final g.m.a.a<g.i_2> callback;
 

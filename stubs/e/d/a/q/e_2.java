@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
  * onResourceReady, l is onLoadFailed, with the arguments in their stand-in holders.
  */
 public interface e_2<R> extends RequestListener<R> {
-    boolean i(R resource, Object model, e.d.a.q.i.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource);
+    boolean i(Object resource, Object model, e.d.a.q.i.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource);
 
     boolean l(e.d.a.m.v.r e, Object model, e.d.a.q.i.h_2 target, boolean isFirstResource);
 
