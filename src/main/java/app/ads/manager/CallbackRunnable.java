@@ -3,9 +3,9 @@ package app.ads.manager;
 public final class CallbackRunnable implements Runnable{
 
 
-    public final g.m.a.a callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public CallbackRunnable(g.m.a.a callback) {
+    public CallbackRunnable(kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
@@ -14,7 +14,7 @@ public final class CallbackRunnable implements Runnable{
 
         // With a null callback this run does nothing.
         if (callback != null) {
-            callback.a();
+            callback.invoke();
         }
 
     }

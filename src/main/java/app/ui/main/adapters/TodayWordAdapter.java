@@ -23,6 +23,11 @@ import java.util.List;
 public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<TodaysWordEntity> items = new ArrayList();
 
+    public void setItems(List<TodaysWordEntity> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

@@ -61,7 +61,7 @@ public final class SplashActivity extends AppCompatActivity {
       // Free users wait longer so the splash interstitial has time to load
       long timerDuration = !AppUtils.getBoolean(this, "is_premium") && AdHelper.shouldShowSplashAd(this) ? 8000L : 2000L;
 
-      ((LottieAnimationView)this.findViewById(R.id.splash_logo_anim)).e();
+      ((LottieAnimationView)this.findViewById(R.id.splash_logo_anim)).playAnimation();
 
       PausableCountDownTimer timer = new SplashCountDownTimer(this, timerDuration);
       timer.resume();
