@@ -17,8 +17,9 @@ public final class TranslationCallbacks
     public static g.m.a.b_2<? super TranslationHistory, g.i_2> onItemSpeak;
     public static g.m.a.c_2<? super TranslationHistory, ? super Boolean, g.i_2> onFavoriteChanged;
     public static g.m.a.c_2<? super String, ? super Integer, g.i_2> onWordAction;
-    public static g.m.a.c_2<? super LanguageModel, ? super Integer, g.i_2>onLanguageSelected;
+    public static g.m.a.c_2<? super LanguageModel, ? super Integer, ?>onLanguageSelected;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagOneChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagTwoChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagThreeChanged;
+    public static kotlin.jvm.functions.Function1<? super TranslationHistory, kotlin.Unit> itemClickHandler;
 }

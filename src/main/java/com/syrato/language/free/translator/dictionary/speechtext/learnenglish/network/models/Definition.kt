@@ -1,6 +1,6 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.network.models
 
-import e.g.e.z.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so the class also has a no-argument constructor.

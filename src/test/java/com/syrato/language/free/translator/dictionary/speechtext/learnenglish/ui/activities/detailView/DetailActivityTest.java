@@ -21,6 +21,9 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,9 +50,19 @@ public class DetailActivityTest {
         LocalServers.start();
     }
 
+    @After
+    public void closeDatabase() {
+        if (MyDataBase.instance != null) {
+            MyDataBase.instance.close();
+        }
+    }
+
     @Before
     public void fresh() {
         MyDataBase.instance = null;
+        app.deleteDatabase("translation.db");
+        // the view-model factory keeps the Application of the first test it served
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         PreferencesManager.instance = null;
         dao = MyDataBase.getInstance(app).translationDao();
     }

@@ -25,6 +25,9 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.languageSelection.LanguageSelectionActivity;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,9 +57,19 @@ public class InputActivityTest {
         LocalServers.start();
     }
 
+    @After
+    public void closeDatabase() {
+        if (MyDataBase.instance != null) {
+            MyDataBase.instance.close();
+        }
+    }
+
     @Before
     public void englishToSpanish() {
         MyDataBase.instance = null;
+        app.deleteDatabase("translation.db");
+        // the view-model factory keeps the Application of the first test it served
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
         PreferencesManager.instance = null;
         AppUtils.putString(app, "target_language_code_online", "es");
         AppUtils.putString(app, "target_language_name_online", "Spanish");
