@@ -49,7 +49,10 @@ REWRITES = [
     (re.compile(r'<id name="([^"]+)"\s*/>'), r'<item type="id" name="\1"/>'),
     (re.compile(r'(<attr name="android:[^"]+")\s+format="[^"]*"'), r"\1"),
     (re.compile(r'<attr format="[^"]*" (name="android:[^"]+")'), r"<attr \1"),
+    (re.compile(r'<dimen name="([^"]+)">([\d.]+%)</dimen>'), r'<item name="\1" type="dimen" format="fraction">\2</item>'),
 ]
+# <macro> (aapt2 only): each @macro/name is replaced by the macro's value, and the macros dropped.
+MACRO = re.compile(r'\s*<macro name="([^"]+)">([^<]*)</macro>')
 
 
 def library_res(base):
@@ -60,7 +63,14 @@ def library_res(base):
     if os.path.isdir(out):
         return out
     os.makedirs(out)
+    macros = {}
     for folder, _, files in os.walk(res):
+        for f in files:
+            if "/values" in folder and f.endswith(".xml"):
+                macros.update(MACRO.findall(open(os.path.join(folder, f), encoding="utf-8").read()))
+    for folder, _, files in os.walk(res):
+        if int((re.findall(r"-v(\d+)$", folder) or [0])[0]) > 29:  # newer than the framework aapt reads
+            continue
         for f in files:
             src = os.path.join(folder, f)
             dst = os.path.join(out, os.path.relpath(src, res))
@@ -69,6 +79,7 @@ def library_res(base):
                 text = open(src, encoding="utf-8").read()
                 for pattern, repl in REWRITES:
                     text = pattern.sub(repl, text)
+                text = re.sub(r"@macro/([\w.]+)", lambda m: macros[m.group(1)], MACRO.sub("", text))
                 if "/layout" in folder:
                     text = text.replace('"@id/', '"@+id/')
                 open(dst, "w", encoding="utf-8").write(text)
