@@ -312,5 +312,18 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
             // thread whatever thread calls restore.
             activity.runOnUiThread(SearchCallback(activity, 0))
         }
+
+        /**
+         * Speaks text in its language. position is the item's place in listSearch, which restore
+         * resets when the speech ends, or -1 for a phrase of the tabs; it is also the utterance id.
+         */
+        @JvmStatic
+        fun speak(activity: SentencesActivity, position: Int, text: String, language: String) {
+            activity.searchPosition = position
+            activity.tts?.apply {
+                setLanguage(java.util.Locale.forLanguageTag(language))
+                speak(text, TextToSpeech.QUEUE_FLUSH, null, position.toString())
+            }
+        }
     }
 }
