@@ -44,7 +44,9 @@ def unpack(aar, classes):
 
 # aapt 1 reads neither newer framework attributes nor aapt2-only syntax: rewrite the library copies.
 REWRITES = [
-    (re.compile(r'\s*<attr name="android:lStar"\s*/>'), ""),
+    # android:lStar (API 31) in a styleable: an own attribute whose R field has the same name, which
+    # the library code reads (ColorStateListItem_android_lStar); it is never set.
+    (re.compile(r'<attr name="android:lStar"\s*/>'), '<attr name="android_lStar" format="float"/>'),
     (re.compile(r'\s+android:lStar="[^"]*"'), ""),
     (re.compile(r'<id name="([^"]+)"\s*/>'), r'<item type="id" name="\1"/>'),
     (re.compile(r'(<attr name="android:[^"]+")\s+format="[^"]*"'), r"\1"),
@@ -105,7 +107,7 @@ def source_tree():
 
 
 def library_r(bases, r_java):
-    app_types = set(re.findall(r"public static final class (\w+)", open(r_java).read()))
+    app_types = set(re.findall(r"public static (?:final )?class (\w+)", open(r_java).read()))
     out = os.path.join(TARGET, "generated-sources", "r")
     for base in bases:
         manifest = os.path.join(base, "AndroidManifest.xml")
