@@ -45,14 +45,14 @@ public final class LanguageSelectionFragment extends m {
 
     @Override
     public void M() {
-        Q = true;
+        super.M();
     }
 
     @Override
     public void b0(View view, Bundle savedInstanceState)
     {
         this.adapter = new LanguageListAdapter();
-        languageModels = AppUtils.getLanguageList();
+        languageModels = new ArrayList<>(AppUtils.getLanguageList());
 
         if ("source".equals(languageType))
         {
@@ -86,13 +86,13 @@ public final class LanguageSelectionFragment extends m {
 
         LanguageListAdapter adapter = this.adapter;
         if (adapter != null) {
-            // The list is filled only after the adapter is attached, and l0 runs only once the
+            // The list is filled only after the adapter is attached, and scrollToPosition runs only once the
             // data is set.
             adapter.setLanguages(languageModels, selectedPosition);
         }
 
         root = S;
-        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).l0(selectedPosition);
+        ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).scrollToPosition(selectedPosition);
 
         // The progress view is hidden and the container shown only after the list is filled.
         root = S;
