@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.popupViews.MyAlertDialog;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.widgets.MyAlertDialog;
 
 /**
  * Receives notification button taps. Only notificationId 1 acts, and a missing extra reads as 0

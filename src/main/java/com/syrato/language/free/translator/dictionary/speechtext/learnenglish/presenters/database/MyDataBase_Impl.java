@@ -62,7 +62,7 @@ public final class MyDataBase_Impl extends MyDataBase {
             }
 
             @Override
-            protected void onCreate(SupportSQLiteDatabase _db) {
+            public void onCreate(SupportSQLiteDatabase _db) {
                 int i = 5 ^ 3;
                 if (MyDataBase_Impl.this.mCallbacks != null) {
                     int i2 = 0 ^ 4;
@@ -100,7 +100,7 @@ public final class MyDataBase_Impl extends MyDataBase {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsTranslation = new HashMap<>(10);
                 int i = 3 ^ 7;
                 // The arguments are name, type, notNull, primary key position (0 means not part of

@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.broadcastReceivers.ButtonReceiver;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.translationActivity.InputActivity;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
 
 /**
  * Foreground service that keeps an ongoing custom notification up; it is started and stopped only
@@ -119,11 +119,15 @@ public class StickyNotificationService extends Service {
         Intent openIntent = new Intent(this, InputActivity.class);
         openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openIntent.putExtra("type", "edittext");
+        // This program's input screen reads the typing mode and closes after one translation
+        // when opened from a service.
+        openIntent.putExtra("input_type", "text");
+        openIntent.putExtra("origin", "service");
         PendingIntent openPendingIntent = null;
         // With request code 0 and FLAG_UPDATE_CURRENT, a later build replaces the extras of the
         // existing PendingIntent instead of creating another one.
         openPendingIntent = PendingIntent.getActivity(this, 0, openIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // below part create the cross/close pending intent to send the broadcast to cloe notification
         RemoteViews customBigView = new RemoteViews(getPackageName(), R.layout.custom_notification);
@@ -131,7 +135,7 @@ public class StickyNotificationService extends Service {
         buttonIntent.putExtra("notificationId", 1);
         // Request code 0 does not collide with the open intent, because activity and broadcast
         // PendingIntents are kept apart.
-        PendingIntent btPendingIntent = PendingIntent.getBroadcast(this, 0, buttonIntent, 0);
+        PendingIntent btPendingIntent = PendingIntent.getBroadcast(this, 0, buttonIntent, PendingIntent.FLAG_IMMUTABLE);
         customBigView.setOnClickPendingIntent(R.id.iv_cross, btPendingIntent);
 
 

@@ -36,7 +36,8 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ut
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.adsUtils.FacebookAdsUtils;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.adsUtils.InterAdsIdType;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.adsUtils.NativeAdsIdType;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.detailScreen.DetailActivity;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.adapters.favoriteWordsAdapter.FavoriteWordsAdapter;
 
 import java.util.Collections;
@@ -155,6 +156,17 @@ public class FavoriteWords extends AppCompatActivity implements OnSelectionChang
         intent.putExtra("src_lang_code", srcLangCode);
         intent.putExtra("tr_lang", trLang);
         intent.putExtra("tr_lang_code", trLangCode);
+        // This program's detail screen reads the word as one TranslationHistory.
+        TranslationHistory detailItem = new TranslationHistory();
+        detailItem.setInputWord(inputWord);
+        detailItem.setTranslatedWord(output);
+        detailItem.setPrimaryId(primaryId);
+        detailItem.setSrcLang(srcLang);
+        detailItem.setSrcCode(srcLangCode);
+        detailItem.setTargetLang(trLang);
+        detailItem.setTrCode(trLangCode);
+        intent.putExtra("detail_item", detailItem);
+        intent.putExtra("origin", "favorite_words");
         startActivity(intent);
     }
 
@@ -274,7 +286,6 @@ public class FavoriteWords extends AppCompatActivity implements OnSelectionChang
             adMobUtil = new AdmobClassic(this, this, InterAdsIdType.INTER_AM);
             admobClassic.loadBannerAd(findViewById(R.id.ad_view_banner));
             ivAds.setVisibility(View.VISIBLE);
-            ivAds.setVisibility(View.GONE);
         } else {
             ivAds.setVisibility(View.GONE);
             ivUpGrade.setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.DictionaryApplication;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.mainActivity.MainViewActivity;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
 
 import java.util.Iterator;
 
@@ -51,7 +51,7 @@ public class FirstSampleActivity extends AppCompatActivity
     {
         if (this.bundleFrom != null && this.bundleFrom.equals("splash"))
         {
-            startActivity(new Intent(this, MainViewActivity.class));
+            startActivity(new Intent(this, MainActivity.class));
             finish();
             return;
         }

@@ -18,7 +18,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.DictionaryApplication;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.splashActivity.SplashActivity;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.SplashActivity;
 
 import java.util.Iterator;
 
