@@ -9,18 +9,15 @@ import android.preference.PreferenceManager;
  * through AppUtils, so "is_premium" is one flag for both).
  */
 public class TinyDB {
-    private static TinyDB instance;
     private final SharedPreferences preferences;
 
     private TinyDB(Context context) {
         preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
+    /** A new view on the preferences each time; the framework keeps one SharedPreferences per file. */
     public static TinyDB getInstance(Context context) {
-        if (instance == null) {
-            instance = new TinyDB(context);
-        }
-        return instance;
+        return new TinyDB(context);
     }
 
     public boolean getBoolean(String key) {
