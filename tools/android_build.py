@@ -94,7 +94,7 @@ def source_tree():
 
 
 def library_r(bases, r_java):
-    app_types = set(re.findall(r"public static final class (\w+)", open(r_java).read()))
+    app_types = set(re.findall(r"public static (?:final )?class (\w+)", open(r_java).read()))
     out = os.path.join(TARGET, "generated-sources", "r")
     for base in bases:
         manifest = os.path.join(base, "AndroidManifest.xml")
