@@ -21,4 +21,7 @@ public final class TranslationCallbacks
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagOneChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagTwoChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagThreeChanged;
+    // The copy-to-translate and lock-screen switches changed elsewhere; the settings screen follows them.
+    public static g.m.a.b_2<? super Boolean, g.i_2> onCopyToggled;
+    public static g.m.a.b_2<? super Boolean, g.i_2> lockScreenToggleCallback;
 }

@@ -2,7 +2,7 @@ package app.settings.ui;
 
 import android.view.View;
 
-import androidx.mixroot.activity.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 

@@ -22,6 +22,14 @@ import app.network.TranslateTask
 import app.util.AppUtils
 import app.util.GlideImageLoadListener
 import app.util.GlideRequestManager
+import app.lockscreen.listeners.LockScreenSwitchListener
+import app.lockscreen.listeners.LockScreenTranslationCallback
+import app.lockscreen.listeners.OpenDetailClickListener
+import app.lockscreen.listeners.PanelOpenFinisher
+import app.lockscreen.listeners.StartSpeakerRunnable
+import app.lockscreen.listeners.StopSpeakerRunnable
+import app.lockscreen.listeners.TranslationClickListener
+import app.lockscreen.listeners.WordClickListener
 
 import kotlinx.android.synthetic.main.activity_lock_screen.*
 
@@ -39,10 +47,22 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
 
     var timestamp: Long = 0
+    @JvmField
     var targetCode: String = ""
     var targetName: String = ""
+        set(value) { field = value; targetLang = value }
     var sourceCode: String = ""
+        set(value) { field = value; srcCode = value }
     var sourceName: String = ""
+        set(value) { field = value; srcLang = value }
+
+    // The names the Java listeners use: the card is on while it shows; 1 s click debounce.
+    @JvmField var isLockScreenEnabled = true
+    @JvmField var lastClickTime: Long = 0
+    @JvmField var srcCode = ""
+    @JvmField var srcLang = ""
+    @JvmField var targetLang = ""
+    @JvmField var speakerState = 8
 
     var autoSpeak: Boolean = true
 
@@ -51,6 +71,8 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
      * icon changes.
      */
     var speakingTarget: Int = 8
+        get() = speakerState
+        set(value) { field = value; speakerState = value }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -193,6 +215,9 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     /**
      * Throws if called before onResume has created the engine.
      */
+    val isTtsSpeaking: Boolean
+        @JvmName("ttsSpeaking") get() = isTtsSpeaking()
+
     fun isTtsSpeaking(): Boolean {
         return tts!!.isSpeaking
     }

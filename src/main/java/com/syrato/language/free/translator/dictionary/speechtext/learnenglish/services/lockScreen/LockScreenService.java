@@ -1,4 +1,4 @@
-package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.services;
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.lockScreen;
 
 import android.app.KeyguardManager;
 import android.app.Service;
@@ -12,14 +12,14 @@ import android.os.Message;
 import android.util.Log;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.database.DatabaseClassDictionary;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.Constants;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.wallpaperActivity.WallpaperActivity;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.lockScreen.LockScreenActivity;
+
+import app.util.AppUtils;
 
 import java.util.Random;
 
 /**
- * Listens for screen events while running. Each screen-off opens WallpaperActivity with the stored
+ * Listens for screen events while running. Each screen-off opens LockScreenActivity with the stored
  * target language.
  */
 public class LockScreenService extends Service {
@@ -38,9 +38,9 @@ public class LockScreenService extends Service {
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
                 LockScreenService.this.getTodayWordsFromDb();
-                LockScreenService.this.trLangCodeOnline = TinyDB.getInstance(LockScreenService.this).getString("target_language_code_online");
-                LockScreenService.this.trLangName = TinyDB.getInstance(LockScreenService.this).getString("target_language_name_online");
-                LockScreenService.this.isLockSreenAd = TinyDB.getInstance(LockScreenService.this).getBoolean("is_lock_screen_ad");
+                LockScreenService.this.trLangCodeOnline = AppUtils.getStringPref(LockScreenService.this, "target_language_code_online");
+                LockScreenService.this.trLangName = AppUtils.getStringPref(LockScreenService.this, "target_language_name_online");
+                LockScreenService.this.isLockSreenAd = AppUtils.getBoolean(LockScreenService.this, "is_lock_screen_ad");
                 // Missing or empty preferences fall back to "fr" and "French", so the activity
                 // always receives a code and a name.
                 if (LockScreenService.this.trLangCodeOnline == null || LockScreenService.this.trLangCodeOnline.equals("")) {
@@ -49,7 +49,7 @@ public class LockScreenService extends Service {
                 if (LockScreenService.this.trLangName == null || LockScreenService.this.trLangName.equals("")) {
                     LockScreenService.this.trLangName = "French";
                 }
-                Intent intent = new Intent(LockScreenService.this, WallpaperActivity.class);
+                Intent intent = new Intent(LockScreenService.this, LockScreenActivity.class);
                 // NEW_TASK is required to start an activity from a service context.
                 // EXCLUDE_FROM_RECENTS keeps it out of the recent-apps list.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
@@ -78,14 +78,13 @@ public class LockScreenService extends Service {
         }
     };
 
-    // Picks a random word id in [min, max], skipping ids listed as offensive.
+    // Picks a random word id in [min, max].
     private static int getFilteredRandomNumberInRange(int min, int max) {
         // Both ends are included. For (1, 36793), nextInt(36793) gives 0..36792, and adding 1
         // gives 1..36793. When min equals max, the method throws.
         if (min < max) {
             int nextInt = new Random().nextInt((max - min) + 1) + min;
-            // A drawn id that is in the offensive list is drawn again.
-            return Constants.getOffensiveWordsList().contains(Integer.valueOf(nextInt)) ? getFilteredRandomNumberInRange(min, max) : nextInt;
+            return nextInt;
         }
         throw new IllegalArgumentException("max must be greater than min");
     }
@@ -172,7 +171,7 @@ public class LockScreenService extends Service {
 
     /**
      * Each screen-off posts two what == 0 messages, one of them through the synchronized method.
-     * Every handled message starts WallpaperActivity.
+     * Every handled message starts LockScreenActivity.
      */
     public void startWallpaperInBackground() {
         new Thread() {
