@@ -44,7 +44,8 @@ def unpack(aar, classes):
 
 # aapt 1 reads neither newer framework attributes nor aapt2-only syntax: rewrite the library copies.
 REWRITES = [
-    (re.compile(r'\s*<attr name="android:lStar"\s*/>'), ""),
+    # A plain attr of the same field name keeps R.styleable.ColorStateListItem_android_lStar for androidx.core.
+    (re.compile(r'<attr name="android:lStar"\s*/>'), '<attr name="android_lStar" format="float"/>'),
     (re.compile(r'\s+android:lStar="[^"]*"'), ""),
     (re.compile(r'<id name="([^"]+)"\s*/>'), r'<item type="id" name="\1"/>'),
     (re.compile(r'(<attr name="android:[^"]+")\s+format="[^"]*"'), r"\1"),
@@ -94,7 +95,7 @@ def source_tree():
 
 
 def library_r(bases, r_java):
-    app_types = set(re.findall(r"public static final class (\w+)", open(r_java).read()))
+    app_types = set(re.findall(r"public static (?:final )?class (\w+)", open(r_java).read()))
     out = os.path.join(TARGET, "generated-sources", "r")
     for base in bases:
         manifest = os.path.join(base, "AndroidManifest.xml")

@@ -37,7 +37,8 @@ public class LockScreenService extends Service {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 0) {
-                LockScreenService.this.getTodayWordsFromDb();
+                // No word is drawn here: LockScreenActivity takes its own from TodaysWordsDatabase, and
+                // drawing ids up to 36793 in the small bundled dictionary.db took thousands of queries.
                 LockScreenService.this.trLangCodeOnline = AppUtils.getStringPref(LockScreenService.this, "target_language_code_online");
                 LockScreenService.this.trLangName = AppUtils.getStringPref(LockScreenService.this, "target_language_name_online");
                 LockScreenService.this.isLockSreenAd = AppUtils.getBoolean(LockScreenService.this, "is_lock_screen_ad");

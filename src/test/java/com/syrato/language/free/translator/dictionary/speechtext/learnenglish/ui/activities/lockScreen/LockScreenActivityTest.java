@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppUtils;
@@ -115,6 +116,7 @@ public class LockScreenActivityTest {
     @Test
     public void nextOpensTheDetail() {
         LockScreenActivity card = englishCard();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // past the 1 s click guard
         card.findViewById(R.id.iv_next).performClick();
 
         Intent next = shadowOf(card).getNextStartedActivity();
