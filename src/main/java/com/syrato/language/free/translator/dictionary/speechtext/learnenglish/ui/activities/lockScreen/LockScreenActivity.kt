@@ -13,8 +13,6 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.bumptech.glide.request.RequestListener
-import android.graphics.drawable.Drawable
 import com.google.firebase.storage.FirebaseStorage
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
@@ -175,7 +173,7 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         // Images live in Firebase Storage under translator_images/; IMMEDIATE puts this load ahead
         // of others.
         val pathRef = storageRef.child("translator_images/$imageName")
-        (Glide.with(this) as GlideRequestManager).asDrawable().load(pathRef).listener(GlideImageLoadListener(null) as RequestListener<Drawable>)
+        (Glide.with(this) as GlideRequestManager).asDrawable().load(pathRef).listener(GlideImageLoadListener(null))
             .priority(
                 Priority.IMMEDIATE
             )

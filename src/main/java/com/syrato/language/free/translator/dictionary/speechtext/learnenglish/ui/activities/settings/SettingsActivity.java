@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.firebase.storage.FirebaseStorage;
@@ -261,10 +262,10 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         for (String sku : purchase.getSkus()) {
             if (getString(R.string.in_app_key).equals(sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 if (!purchase.isAcknowledged()) {
-                    e.b.a.a.a params = new e.b.a.a.a();
-                    params.a = purchase.getPurchaseToken();
+                    AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.getPurchaseToken()).build();
                     if (billingManager.billingClient != null) {
-                        billingManager.billingClient.a(params, new ProPurchaseListener(this));
+                        billingManager.billingClient.acknowledgePurchase(params, new ProPurchaseListener(this));
                     }
                 } else {
                     onItemAlreadyOwned();
