@@ -212,12 +212,12 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     }
 
 
-    /**
-     * Throws if called before onResume has created the engine.
-     */
     val isTtsSpeaking: Boolean
         @JvmName("ttsSpeaking") get() = isTtsSpeaking()
 
+    /**
+     * Throws if called before onResume has created the engine.
+     */
     fun isTtsSpeaking(): Boolean {
         return tts!!.isSpeaking
     }
