@@ -55,6 +55,7 @@ public class DetailActivityTest {
         if (MyDataBase.instance != null) {
             MyDataBase.instance.close();
         }
+        MyDataBase.instance = null;
     }
 
     @Before

@@ -62,6 +62,7 @@ public class InputActivityTest {
         if (MyDataBase.instance != null) {
             MyDataBase.instance.close();
         }
+        MyDataBase.instance = null;
     }
 
     @Before
