@@ -22,11 +22,11 @@ public final class CopyToggleClickListener implements View.OnClickListener {
         ClipboardActivity activity = this.activity;
         if (activity.copyEnabled) {
             activity.copyEnabled = false;
-            ((SwitchCompat) activity.findViewById(R.id.switch_clip_toggle)).setChecked(true);
+            ((SwitchCompat) activity.findViewById(R.id.switch_clip_toggle)).setChecked(false);
             AppUtils.onCopyDisabled(activity);
         } else {
             activity.copyEnabled = true;
-            ((SwitchCompat) activity.findViewById(R.id.switch_clip_toggle)).setChecked(false);
+            ((SwitchCompat) activity.findViewById(R.id.switch_clip_toggle)).setChecked(true);
             AppUtils.onCopyEnabled(activity);
         }
         // Saved after the flip, so "enable_copy" stores the new state.

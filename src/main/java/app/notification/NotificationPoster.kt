@@ -19,11 +19,11 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 
 class NotificationPoster(
     val service: FcmFireBaseMessagingService,
-    val iconUrl: String,
+    val iconUrl: String?,
     val title: String,
     val shortDesc: String,
     val longDesc: String?,
-    val featureImageUrl: String,
+    val featureImageUrl: String?,
     val linkUrl: String,
     val notificationId: Int
 ) : Runnable {
@@ -35,7 +35,7 @@ class NotificationPoster(
             service,
             0,
             Intent(Intent.ACTION_VIEW,Uri.parse(linkUrl)),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val contentView = RemoteViews(service.packageName, R.layout.notification_app)
         contentView.setTextViewText(R.id.tv_title,title)
@@ -43,6 +43,8 @@ class NotificationPoster(
         contentView.setTextViewText(R.id.tv_long_desc,longDesc)
         // A null or empty long description hides that view entirely.
         contentView.setViewVisibility(R.id.tv_long_desc, if(longDesc.isNullOrEmpty()) View.GONE else View.VISIBLE)
+        // So does a message without a feature image; without an icon the layout's default shows.
+        contentView.setViewVisibility(R.id.iv_feature, if(featureImageUrl.isNullOrEmpty()) View.GONE else View.VISIBLE)
         // The title doubles as the channel id, so it must match the channel created below.
         val notification= NotificationCompat.Builder(service, title).apply {
             setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -61,15 +63,20 @@ class NotificationPoster(
         }
         notificationManager.notify(notificationId /* ID of notification */, notification)
 
-        // Images are loaded into the posted notification's views once downloaded
-        Picasso.get()
-            .load(iconUrl)
-            .into(contentView, R.id.iv_icon, notificationId, notification)
+        // Images are loaded into the posted notification's views once downloaded; Picasso takes
+        // no empty path, so a message without an image loads nothing for it.
+        if (!iconUrl.isNullOrEmpty()) {
+            Picasso.get()
+                .load(iconUrl)
+                .into(contentView, R.id.iv_icon, notificationId, notification)
+        }
 
         // Each finished download re-posts under the same notification id, so the icon and feature
         // image appear independently as they arrive.
-        Picasso.get()
-            .load(featureImageUrl)
-            .into(contentView, R.id.iv_feature, notificationId, notification)
+        if (!featureImageUrl.isNullOrEmpty()) {
+            Picasso.get()
+                .load(featureImageUrl)
+                .into(contentView, R.id.iv_feature, notificationId, notification)
+        }
     }
 }

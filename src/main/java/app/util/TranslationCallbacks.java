@@ -21,4 +21,5 @@ public final class TranslationCallbacks
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagOneChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagTwoChanged;
     public static g.m.a.b_2<? super Boolean, g.i_2> onFlagThreeChanged;
+    public static g.m.a.b_2<? super Boolean, g.i_2> onCopyToggled;
 }

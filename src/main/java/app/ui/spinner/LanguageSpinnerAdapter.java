@@ -54,6 +54,7 @@ public class LanguageSpinnerAdapter extends BaseAdapter {
         // silences the ViewHolder lint warning.
         @SuppressLint("ViewHolder") View view = View.inflate(context, R.layout.layout_lang_spinner, null);
         AppCompatTextView tv = view.findViewById(R.id.tv_spinner_lang);
+        tv.setText(languages.get(position).getLanguageName());
         return view;
     }
 
