@@ -44,7 +44,9 @@ def unpack(aar, classes):
 
 # aapt 1 reads neither newer framework attributes nor aapt2-only syntax: rewrite the library copies.
 REWRITES = [
-    (re.compile(r'\s*<attr name="android:lStar"\s*/>'), ""),
+    # android:lStar (API 31) in a styleable becomes a plain attr of the same field name, so the
+    # R.styleable.*_android_lStar fields that library code reads still exist (and read as unset).
+    (re.compile(r'<attr name="android:lStar"\s*/>'), '<attr name="android_lStar" format="float"/>'),
     (re.compile(r'\s+android:lStar="[^"]*"'), ""),
     (re.compile(r'<id name="([^"]+)"\s*/>'), r'<item type="id" name="\1"/>'),
     (re.compile(r'(<attr name="android:[^"]+")\s+format="[^"]*"'), r"\1"),

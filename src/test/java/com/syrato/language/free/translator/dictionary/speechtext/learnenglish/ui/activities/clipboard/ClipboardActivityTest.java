@@ -1,0 +1,99 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.clipboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.List;
+
+import app.util.AppUtils;
+
+/**
+ * The copy-to-translate popup, translating through the local stand-in of the translate service
+ * (stubs/server, Apertium's English-Spanish pair).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardActivityTest {
+    private static Process server;
+    private final Application context = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server = new ProcessBuilder("python3", "stubs/server/translator_server.py", "--port", String.valueOf(port))
+                .redirectErrorStream(true).start();
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine(); // "listening"
+        System.setProperty("translator.gtx.url", "http://127.0.0.1:" + port);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.destroy();
+    }
+
+    /** Waits for the translation task, which runs on a background thread, to report back. */
+    private static String translation(ClipboardActivity popup) throws InterruptedException {
+        TextView translated = popup.findViewById(R.id.tv_translated_word_clip);
+        for (int i = 0; i < 200 && translated.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return translated.getText().toString();
+    }
+
+    @Test
+    public void copyingInAnotherAppOpensThePopupWithTheSpanish() throws Exception {
+        List<LanguageModel> languages = AppUtils.getLanguageList();
+        int spanish = 0;
+        while (!languages.get(spanish).getLanguageName().equals("Spanish")) spanish++;
+        AppUtils.saveString(context, "target_language_name_online", "Spanish");
+        AppUtils.saveString(context, "target_language_code_online", "es");
+        AppUtils.saveInt(context, "target_language_position", spanish);
+        AppUtils.putBoolean(context, "enable_copy", true);
+        Robolectric.setupService(ClipboardService.class);
+
+        context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("text", "thank you"));
+        Intent opened = shadowOf(context).getNextStartedActivity();
+        assertEquals(ClipboardActivity.class.getName(), opened.getComponent().getClassName());
+        ClipboardActivity popup = Robolectric.buildActivity(ClipboardActivity.class, opened).setup().get();
+
+        assertEquals("thank you", ((TextView) popup.findViewById(R.id.tv_copied_word)).getText().toString());
+        assertEquals("Spanish", ((LanguageModel) ((Spinner) popup.findViewById(R.id.spinner_lang)).getSelectedItem()).getLanguageName());
+        assertEquals("gracias", translation(popup));
+    }
+
+    @Test
+    public void aPairTheTranslatorLacksShowsTheError() throws Exception {
+        // A new user's target, French: the stand-in server has no English-French pair.
+        Intent intent = new Intent(context, ClipboardActivity.class).putExtra(Intent.EXTRA_TEXT, "thank you");
+        ClipboardActivity popup = Robolectric.buildActivity(ClipboardActivity.class, intent).setup().get();
+        assertEquals("Some thing went wrong. Try Again", translation(popup));
+        assertEquals(View.GONE, popup.findViewById(R.id.progress_clip).getVisibility());
+    }
+}
