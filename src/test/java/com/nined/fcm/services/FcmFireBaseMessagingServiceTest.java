@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.LocalServers;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
 import com.squareup.picasso.PicassoProvider;
@@ -30,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -78,13 +78,8 @@ public class FcmFireBaseMessagingServiceTest {
                 "longDesc", "Finding something good without looking for it", "iconUrl", image("icon.png"),
                 "featureImageUrl", image("feature.png"), "linkUrl", "https://example.org/word");
         // Picasso loads the images on its own threads and then updates the posted notification.
+        LocalServers.idleUntil(() -> ((ImageView) show(context, notification).findViewById(R.id.iv_feature)).getDrawable() != null);
         View view = show(context, notification);
-        for (int i = 0; i < 40 && ((ImageView) view.findViewById(R.id.iv_feature)).getDrawable() == null; i++) {
-            // Picasso's dispatcher hands results over in batches 200 ms apart (on the test clock).
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-            view = show(context, notification);
-        }
         assertEquals("Word of the day", ((TextView) view.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("serendipity", ((TextView) view.findViewById(R.id.tv_short_desc)).getText().toString());
         assertEquals("Finding something good without looking for it",

@@ -7,16 +7,15 @@ import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.LocalServers;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.List;
 
 import app.util.AppUtils;
@@ -37,33 +33,17 @@ import app.util.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardActivityTest {
-    private static Process server;
     private final Application context = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ProcessBuilder("python3", "stubs/server/translator_server.py", "--port", String.valueOf(port))
-                .redirectErrorStream(true).start();
-        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine(); // "listening"
-        System.setProperty("translator.gtx.url", "http://127.0.0.1:" + port);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
+        LocalServers.start();
     }
 
     /** Waits for the translation task, which runs on a background thread, to report back. */
     private static String translation(ClipboardActivity popup) throws InterruptedException {
         TextView translated = popup.findViewById(R.id.tv_translated_word_clip);
-        for (int i = 0; i < 200 && translated.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServers.idleUntil(() -> translated.getVisibility() == View.VISIBLE);
         return translated.getText().toString();
     }
 
