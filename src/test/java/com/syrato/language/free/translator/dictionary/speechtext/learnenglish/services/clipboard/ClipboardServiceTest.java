@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.util.AppUtils;
+import app.util.PreferencesManager;
 
 /**
  * Copy to translate, as the service sees it: the app's own copies, and the notification's close
@@ -38,6 +39,7 @@ public class ClipboardServiceTest {
 
     @Before
     public void copyToTranslateOn() {
+        PreferencesManager.instance = null;
         AppUtils.putBoolean(context, "enable_copy", true);
         service = Robolectric.setupService(ClipboardService.class);
     }

@@ -13,9 +13,12 @@ import android.widget.TextView;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.LocalServers;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.MyDataBase;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import app.util.AppUtils;
+import app.util.PreferencesManager;
 
 /**
  * The copy-to-translate popup, translating through the local stand-in of the translate service
@@ -38,6 +42,20 @@ public class ClipboardActivityTest {
     @BeforeClass
     public static void startServer() throws Exception {
         LocalServers.start();
+    }
+
+    @Before
+    public void freshApp() {
+        PreferencesManager.instance = null;
+        MyDataBase.instance = null;
+    }
+
+    @After
+    public void closeDatabase() {
+        if (MyDataBase.instance != null) {
+            MyDataBase.instance.close();
+        }
+        MyDataBase.instance = null;
     }
 
     /** Waits for the translation task, which runs on a background thread, to report back. */
@@ -66,6 +84,8 @@ public class ClipboardActivityTest {
         assertEquals("thank you", ((TextView) popup.findViewById(R.id.tv_copied_word)).getText().toString());
         assertEquals("Spanish", ((LanguageModel) ((Spinner) popup.findViewById(R.id.spinner_lang)).getSelectedItem()).getLanguageName());
         assertEquals("gracias", translation(popup));
+        LocalServers.idleUntil(() -> popup.translationHistory != null);
+        assertEquals("gracias", MyDataBase.getInstance(context).historyDao().getAll().get(0).getTranslatedWord());
     }
 
     @Test
