@@ -57,11 +57,9 @@ public class InputActivityTest {
         LocalServers.start();
     }
 
+    // Not closed: Room may still be refreshing a list on its own thread, and close would wait on it.
     @After
-    public void closeDatabase() {
-        if (MyDataBase.instance != null) {
-            MyDataBase.instance.close();
-        }
+    public void dropDatabase() {
         MyDataBase.instance = null;
     }
 
