@@ -20,6 +20,8 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.MyDataBase;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.lockScreen.LockScreenService;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.favorites.FavoriteActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity;
@@ -35,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -245,6 +247,16 @@ public class MainActivityTest {
         MainActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.container_ad_main_bottom).getVisibility());
         assertEquals("Placeholder ad", ((TextView) activity.findViewById(R.id.ad_headline)).getText().toString());
+    }
+
+    @Test
+    public void launchStartsTheEnabledBackgroundServices() {
+        AppUtils.setBoolean(RuntimeEnvironment.getApplication(), "enable_copy", true);
+        AppUtils.setBoolean(RuntimeEnvironment.getApplication(), "is_lock_screen", true);
+        open();
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        assertEquals(ClipboardService.class.getName(), application.getNextStartedService().getComponent().getClassName());
+        assertEquals(LockScreenService.class.getName(), application.getNextStartedService().getComponent().getClassName());
     }
 
     private static TranslationHistory history(int id, String input, String translated) {
