@@ -13,8 +13,8 @@ import android.util.Log;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.database.DatabaseClassDictionary;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.lockScreen.LockScreenActivity;
-
-import app.util.AppUtils;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.Constants;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TinyDB;
 
 import java.util.Random;
 
@@ -39,9 +39,9 @@ public class LockScreenService extends Service {
             if (msg.what == 0) {
                 // No word is drawn here: LockScreenActivity takes its own from TodaysWordsDatabase, and
                 // drawing ids up to 36793 in the small bundled dictionary.db took thousands of queries.
-                LockScreenService.this.trLangCodeOnline = AppUtils.getStringPref(LockScreenService.this, "target_language_code_online");
-                LockScreenService.this.trLangName = AppUtils.getStringPref(LockScreenService.this, "target_language_name_online");
-                LockScreenService.this.isLockSreenAd = AppUtils.getBoolean(LockScreenService.this, "is_lock_screen_ad");
+                LockScreenService.this.trLangCodeOnline = TinyDB.getInstance(LockScreenService.this).getString("target_language_code_online");
+                LockScreenService.this.trLangName = TinyDB.getInstance(LockScreenService.this).getString("target_language_name_online");
+                LockScreenService.this.isLockSreenAd = TinyDB.getInstance(LockScreenService.this).getBoolean("is_lock_screen_ad");
                 // Missing or empty preferences fall back to "fr" and "French", so the activity
                 // always receives a code and a name.
                 if (LockScreenService.this.trLangCodeOnline == null || LockScreenService.this.trLangCodeOnline.equals("")) {
@@ -79,13 +79,14 @@ public class LockScreenService extends Service {
         }
     };
 
-    // Picks a random word id in [min, max].
+    // Picks a random word id in [min, max], skipping ids listed as offensive.
     private static int getFilteredRandomNumberInRange(int min, int max) {
         // Both ends are included. For (1, 36793), nextInt(36793) gives 0..36792, and adding 1
         // gives 1..36793. When min equals max, the method throws.
         if (min < max) {
             int nextInt = new Random().nextInt((max - min) + 1) + min;
-            return nextInt;
+            // A drawn id that is in the offensive list is drawn again.
+            return Constants.getOffensiveWordsList().contains(Integer.valueOf(nextInt)) ? getFilteredRandomNumberInRange(min, max) : nextInt;
         }
         throw new IllegalArgumentException("max must be greater than min");
     }
