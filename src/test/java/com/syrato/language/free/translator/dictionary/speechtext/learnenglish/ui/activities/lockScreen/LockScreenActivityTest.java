@@ -22,6 +22,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.se
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.widgets.SlidingPanel;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,10 +36,16 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.util.AppUtils;
+import app.util.PreferencesManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshPreferences() {
+        PreferencesManager.instance = null;
+    }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
