@@ -93,7 +93,7 @@ def library_res(base):
 def source_tree():
     tree = os.path.join(TARGET, "build-src")
     shutil.rmtree(tree, ignore_errors=True)
-    for top in ("src/main/java", "stubs", "scratch"):  # scratch/: untracked stand-ins while a piece is built
+    for top in ("src/main/java", "stubs"):
         start = os.path.join(ROOT, top)
         for folder, _, files in os.walk(start):
             for f in files:
