@@ -1,10 +1,10 @@
 #!/bin/sh
 # Installs the Debian packages that stubs/server/translator_server.py (the stand-in for the
-# translate and dictionary web services) needs: Apertium with its English-Spanish and
-# English-Catalan pairs, and WordNet. Only what is missing; apt-get update runs once, and only then.
+# translate and dictionary web services) needs: Apertium with its English-Spanish, English-Catalan
+# and French-Spanish pairs, and WordNet. Only what is missing; apt-get update runs once, and only then.
 set -e
 missing=""
-for p in apertium apertium-eng-spa apertium-eng-cat wordnet; do
+for p in apertium apertium-eng-spa apertium-eng-cat apertium-fr-es wordnet; do
   dpkg-query -W -f='${Status}' "$p" 2>/dev/null | grep -q "install ok installed" || missing="$missing $p"
 done
 [ -z "$missing" ] && exit 0

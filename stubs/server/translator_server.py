@@ -4,7 +4,8 @@
   GET /translate_a/single?client=gtx&sl=..&tl=..&dt=t&q=..
       Google's gtx translate endpoint (translate.googleapis.com), used by app.network.TranslateTask.
       Answers the same JSON shape, [[["<translation>","<source>",null,null,10]],null,"<sl>"],
-      translated with Debian's Apertium (`apertium -u <pair>`). A pair Apertium lacks gets
+      translated with Debian's Apertium (`apertium -u <pair>`). A pair Apertium lacks goes through
+      Spanish in two steps where it can (English -> Spanish -> French); one with no such path gets
       HTTP 400, as the real endpoint gives for a language it does not take.
 
   GET /api/v2/entries/{lang}/{word}
@@ -54,9 +55,18 @@ def find_pair(sl, tl):
     return None
 
 
-def translate(pair, text):
-    return subprocess.run(["apertium", "-u", pair], input=text, capture_output=True, text=True,
-                          check=True).stdout.rstrip("\n")
+def find_path(sl, tl):
+    """The pairs that take sl to tl: the direct one, else two through Spanish; None if neither."""
+    pair = find_pair(sl, tl)
+    via = [find_pair(sl, "es"), find_pair("es", tl)]
+    return [pair] if pair else via if all(via) else None
+
+
+def translate(pairs, text):
+    for pair in pairs:
+        text = subprocess.run(["apertium", "-u", pair], input=text, capture_output=True, text=True,
+                              check=True).stdout.rstrip("\n")
+    return text
 
 
 def define(word):
@@ -111,11 +121,11 @@ class Handler(BaseHTTPRequestHandler):
             if sl == tl:
                 self.send_json(200, [[[q, q, None, None, 10]], None, sl])
                 return
-            pair = find_pair(sl, tl)
-            if pair is None:
+            pairs = find_path(sl, tl)
+            if pairs is None:
                 self.send_text(400, "<html><title>Error 400 (Bad Request)!!1</title></html>")
                 return
-            self.send_json(200, [[[translate(pair, q), q, None, None, 10]], None, sl])
+            self.send_json(200, [[[translate(pairs, q), q, None, None, 10]], None, sl])
             return
         parts = url.path.split("/")
         if len(parts) == 6 and parts[1:4] == ["api", "v2", "entries"]:

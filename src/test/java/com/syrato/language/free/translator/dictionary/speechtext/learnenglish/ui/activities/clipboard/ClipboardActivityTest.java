@@ -90,7 +90,8 @@ public class ClipboardActivityTest {
 
     @Test
     public void aPairTheTranslatorLacksShowsTheError() throws Exception {
-        // A new user's target, French: the stand-in server has no English-French pair.
+        // Japanese: the stand-in server has no path from English to it.
+        AppUtils.saveString(context, "target_language_code_online", "ja");
         Intent intent = new Intent(context, ClipboardActivity.class).putExtra(Intent.EXTRA_TEXT, "thank you");
         ClipboardActivity popup = Robolectric.buildActivity(ClipboardActivity.class, intent).setup().get();
         assertEquals("Some thing went wrong. Try Again", translation(popup));

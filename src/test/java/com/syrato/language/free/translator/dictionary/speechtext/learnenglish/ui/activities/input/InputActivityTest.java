@@ -131,6 +131,14 @@ public class InputActivityTest {
     }
 
     @Test
+    public void freshInstallTranslatesEnglishToFrench() throws Exception {
+        AppUtils.putString(app, "target_language_code_online", "");
+        AppUtils.putString(app, "target_language_name_online", "");
+        DetailActivity shown = Robolectric.buildActivity(DetailActivity.class, search(open("text"), "good morning")).setup().get();
+        assertEquals("bonjour", text(shown, R.id.tv_translated_word_detail_view));
+    }
+
+    @Test
     public void recentSearchesListNewestFirstAndOpenOnTap() throws Exception {
         InputActivity activity = open("text");
         search(activity, "good morning");

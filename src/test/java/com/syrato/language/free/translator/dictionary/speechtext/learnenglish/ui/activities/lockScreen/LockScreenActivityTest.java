@@ -71,15 +71,13 @@ public class LockScreenActivityTest {
             waitFor(() -> { try (Socket s = new Socket("127.0.0.1", port)) { return true; } catch (Exception e) { return false; } });
             System.setProperty("translator.gtx.url", "http://127.0.0.1:" + port);
             AppUtils.setBoolean(app, "is_lock_screen", true);
-            AppUtils.setStringPref(app, "target_language_code_online", "es");
-            AppUtils.setStringPref(app, "target_language_name_online", "Spanish");
             Robolectric.buildService(LockScreenService.class).create().startCommand(0, 1);
 
             app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
             Intent[] started = new Intent[1];
             waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
             assertEquals(LockScreenActivity.class.getName(), started[0].getComponent().getClassName());
-            assertEquals("es", started[0].getStringExtra("target_code"));
+            assertEquals("fr", started[0].getStringExtra("target_code"));
 
             LockScreenActivity card = Robolectric.buildActivity(LockScreenActivity.class, started[0]).setup().get();
             TextView translation = card.findViewById(R.id.tv_translation_lock_screen);
