@@ -117,6 +117,7 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
             // Entering search shows the search field and hides the search icon, title, pager and
             // tabs. handleBack reverses this.
             binding.searchTV.visibility = 0
+            binding.micIV.visibility = 0
             binding.searchIV.visibility = 8
             binding.titleTV.visibility = 8
             binding.viewPager.visibility = View.GONE

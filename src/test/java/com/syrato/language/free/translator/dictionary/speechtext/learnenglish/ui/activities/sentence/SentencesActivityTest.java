@@ -98,6 +98,11 @@ public class SentencesActivityTest {
     @Test
     public void micResultSearches() throws Exception {
         SentencesActivity activity = start();
+        // Closing the search hides the mic; opening it again shows it.
+        activity.findViewById(R.id.searchIV).performClick();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.findViewById(R.id.searchIV).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.micIV).getVisibility());
         activity.findViewById(R.id.micIV).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, asked.intent.getAction());
