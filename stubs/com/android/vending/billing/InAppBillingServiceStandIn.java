@@ -58,7 +58,7 @@ public class InAppBillingServiceStandIn extends IInAppBillingService.Stub {
         Intent store = new Intent("com.android.vending.billing.PURCHASE").putExtra("sku", sku).putExtra("type", type);
         Bundle answer = new Bundle();
         answer.putInt("RESPONSE_CODE", 0);
-        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, store, PendingIntent.FLAG_IMMUTABLE));
+        answer.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, sku.hashCode(), store, PendingIntent.FLAG_IMMUTABLE));
         return answer;
     }
 

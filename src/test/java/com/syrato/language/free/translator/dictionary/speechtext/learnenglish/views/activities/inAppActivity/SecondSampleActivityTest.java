@@ -2,7 +2,6 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.v
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboIntentSender;
 
 @RunWith(RobolectricTestRunner.class)
 public class SecondSampleActivityTest {
@@ -36,12 +36,22 @@ public class SecondSampleActivityTest {
         return activity;
     }
 
+    private static String storeScreenSku(Activity activity) {
+        RoboIntentSender store = (RoboIntentSender) shadowOf(activity).getLastIntentSenderRequest().intentSender;
+        return shadowOf(store.getPendingIntent()).getSavedIntent().getStringExtra("sku");
+    }
+
     @Test
     public void cancelledYearlyPlanStaysFree() {
+        FirstSampleActivity trial = Robolectric.buildActivity(FirstSampleActivity.class, new Intent().putExtra("from", "splash")).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        trial.findViewById(R.id.tv_start_free_trial).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("free_trial_subscription", storeScreenSku(trial));
         SecondSampleActivity activity = open();
         activity.findViewById(R.id.rl_one_month).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(shadowOf(activity).getLastIntentSenderRequest());
+        assertEquals("year_subscription_1", storeScreenSku(activity));
         // The store screen for "year_subscription_1" answers "cancelled" (response 1).
         activity.onActivityResult(32459, Activity.RESULT_CANCELED, new Intent().putExtra("RESPONSE_CODE", 1));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("is_premium", false));
