@@ -205,7 +205,7 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     /**
      * Replaces the stored intent so the onResume that follows labels the card with the new target.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         readTargetFromIntent()

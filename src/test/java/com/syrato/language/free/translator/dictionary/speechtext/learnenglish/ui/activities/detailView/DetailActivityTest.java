@@ -61,7 +61,7 @@ public class DetailActivityTest {
         MyDataBase.instance = null;
         app.deleteDatabase("translation.db");
         // the view-model factory keeps the Application of the first test it served
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         PreferencesManager.instance = null;
         dao = MyDataBase.getInstance(app).translationDao();
     }

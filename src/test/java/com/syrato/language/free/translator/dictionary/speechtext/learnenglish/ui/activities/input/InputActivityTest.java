@@ -68,7 +68,7 @@ public class InputActivityTest {
         MyDataBase.instance = null;
         app.deleteDatabase("translation.db");
         // the view-model factory keeps the Application of the first test it served
-        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+        ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "_instance", null);
         PreferencesManager.instance = null;
         AppUtils.putString(app, "target_language_code_online", "es");
         AppUtils.putString(app, "target_language_name_online", "Spanish");

@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+
+/** The activity base of the newest screens. */
+open class BaseActivity : AppCompatActivity(), TreeOwnerActivity
+
+typealias nw = BaseActivity
+
+/** An activity that owns the view-tree lifecycle, view-model store and saved state. */
+interface TreeOwnerActivity : LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner
+
+typealias LifecycleEventListener = LifecycleEventObserver
+typealias LifecycleHost = LifecycleOwner
+typealias LifecycleEvent = Lifecycle.Event
+
+/** The process lifecycle (ProcessLifecycleOwner), whose registry the application observes. */
+class ProcessLifecycleHolder(@JvmField val registry: Lifecycle) {
+    constructor() : this(ProcessLifecycleOwner.get().lifecycle)
+}
+
+/** What holds the application's dependency graph (Hilt's GeneratedComponentManagerHolder). */
+interface ComponentProvider {
+    fun provideComponent(): Any
+}
+
+/** An activity that hands out the graph its fields are injected from. */
+interface ComponentOwner {
+    fun generatedComponent(): Any?
+}
+
+typealias ComponentManagerOwner = ComponentOwner
+
+interface mn5 {
+    fun a(): Any?
+}
+
+/** Hilt's ApplicationComponentManager: builds the graph from its supplier once, on first use. */
+class ComponentManager(private val supplier: () -> Any) {
+    private var component: Any? = null
+
+    @Synchronized
+    fun generatedComponent(): Any = component ?: supplier().also { component = it }
+}
+
+/**
+ * The activities' component managers. The graph is the application's: the activity's fields are
+ * injected from it when its context becomes available. Hilt's saved-state holder has no
+ * counterpart here, so the host's create and destroy calls only mark the state.
+ */
+open class ActivityComponents(@JvmField val activity: Activity) {
+    @JvmField var hostCreated = false
+
+    fun generatedComponent(): Any = (activity.application as ComponentProvider).provideComponent()
+
+    fun onHostCreated() {
+        hostCreated = true
+    }
+
+    fun onHostDestroyed() {
+        hostCreated = false
+    }
+
+    fun a(): Any = generatedComponent()
+    fun d() = onHostCreated()
+    fun b() = onHostDestroyed()
+    fun component(): Any = generatedComponent()
+    fun onCreated() = onHostCreated()
+    fun onDestroyed() = onHostDestroyed()
+}
+
+class l6(activity: Activity) : ActivityComponents(activity)
+
+class ActivityComponentHolder(activity: Activity) : ActivityComponents(activity)
+
+/** The activity's default view-model factory (Hilt's activity factory); models are made by the one it wraps. */
+open class ViewModelProviderFactory(delegate: ViewModelProvider.Factory) : ViewModelProvider.Factory by delegate
+
+typealias ryb = ViewModelProviderFactory
+typealias ViewModelFactory = ViewModelProviderFactory
+
+object ViewModelFactoryHelper {
+    @JvmStatic
+    fun activityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelProviderFactory(delegate)
+}
+
+object vi7 {
+    @JvmStatic
+    fun r(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.activityFactory(activity, delegate)
+}
+
+object ViewModelFactories {
+    @JvmStatic
+    fun forActivity(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.activityFactory(activity, delegate)
+}
+
+/** Edge-to-edge window setup (EdgeToEdge.enable) under its decompiled names. */
+object SystemBars {
+    @JvmStatic
+    fun setup(activity: ComponentActivity) = activity.enableEdgeToEdge()
+}
+
+object WindowSetup {
+    @JvmStatic
+    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
+}
+
+object WindowInsetsSetup {
+    @JvmStatic
+    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
+}
+
+object EdgeToEdgeSetup {
+    @JvmStatic
+    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
+}
