@@ -1,6 +1,7 @@
-// Stand-in for com.android.billingclient.api.BillingClient of Google Play Billing 4, whose store
-// service is not part of this build. It answers as for an account that bought nothing: no product is
-// owned and a purchase flow ends with USER_CANCELED. Only a test's own call to recordTestPurchase
+// Stand-in for com.android.billingclient.api.BillingClient of Google Play Billing 4 (with Billing 7's
+// connection state and pending-purchase parameters), whose store service is not part of this build.
+// It answers as for an account that bought nothing: no product is owned and a purchase flow ends
+// with USER_CANCELED. Only a test's own call to recordTestPurchase
 // gives the account a purchase.
 package com.android.billingclient.api;
 
@@ -26,6 +27,12 @@ public class BillingClient {
         public static final int ITEM_NOT_OWNED = 8;
     }
 
+    public static final class ConnectionState {
+        public static final int DISCONNECTED = 0;
+        public static final int CONNECTING = 1;
+        public static final int CONNECTED = 2;
+    }
+
     public static final class SkuType {
         public static final String INAPP = "inapp";
         public static final String SUBS = "subs";
@@ -40,6 +47,10 @@ public class BillingClient {
         }
 
         public Builder enablePendingPurchases() {
+            return this;
+        }
+
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
             return this;
         }
 
@@ -63,6 +74,7 @@ public class BillingClient {
 
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private int connectionState = ConnectionState.DISCONNECTED;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;
@@ -76,8 +88,20 @@ public class BillingClient {
         return BillingResult.newBuilder().setResponseCode(code).build();
     }
 
+    public synchronized int getConnectionState() {
+        return connectionState;
+    }
+
     public void startConnection(final BillingClientStateListener stateListener) {
-        handler.post(() -> stateListener.onBillingSetupFinished(result(BillingResponseCode.OK)));
+        synchronized (this) {
+            connectionState = ConnectionState.CONNECTING;
+        }
+        handler.post(() -> {
+            synchronized (this) {
+                connectionState = ConnectionState.CONNECTED;
+            }
+            stateListener.onBillingSetupFinished(result(BillingResponseCode.OK));
+        });
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, final SkuDetailsResponseListener detailsListener) {

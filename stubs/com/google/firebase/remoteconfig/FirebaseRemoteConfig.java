@@ -1,5 +1,5 @@
 // Stand-in for Firebase Remote Config (not served here): no server; the values are the defaults
-// set from an XML resource (R.xml.firebase_config), and fetch and activate complete with them.
+// set from an XML resource (R.xml.firebase_config) or a map, and fetch and activate complete with them.
 package com.google.firebase.remoteconfig;
 
 import android.app.Application;
@@ -42,6 +42,13 @@ public class FirebaseRemoteConfig {
             }
         } catch (Exception e) {
             throw new IllegalArgumentException("Cannot read the remote config defaults", e);
+        }
+    }
+
+    /** Sets the defaults of the keys in the map, each value as its string. */
+    public void setDefaultsAsync(Map<String, Object> values) {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
     }
 

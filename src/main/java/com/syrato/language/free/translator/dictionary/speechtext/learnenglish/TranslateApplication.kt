@@ -51,7 +51,7 @@ import unnamed.StartupJob
 import unnamed.UnlockAdChain
 import unnamed.ValueHolder
 
-class TranslateApplication : Application(), ComponentProvider, LifecycleEventListener {
+class TranslateApplication : DictionaryApplication(), ComponentProvider, LifecycleEventListener {
 
     lateinit var appLocaleManager: AppLocaleManager
     lateinit var billingRepository: BillingRepository
@@ -151,10 +151,10 @@ class TranslateApplication : Application(), ComponentProvider, LifecycleEventLis
 
             // Build the billing client and start connecting.
             val manager = billingRepository.billingManager
-            val builder = BillingClient.Builder(manager.context)
-            builder.c = manager
-            builder.a = PurchaseParams(7.toByte())
-            manager.currentConnection = builder.a()
+            val builder = BillingClient.newBuilder(manager.context)
+            builder.setListener(manager)
+            builder.enablePendingPurchases(PurchaseParams(7.toByte()))
+            manager.currentConnection = builder.build()
             manager.connect()
 
             val dispatcher = BackgroundDispatcher
@@ -322,18 +322,18 @@ class TranslateApplication : Application(), ComponentProvider, LifecycleEventLis
                 run {
                     val conn = manager.currentConnection
                     if (conn != null) {
-                        // The state is read under the connection's lock. 2 is handled as connected
+                        // 2 is handled as connected
                         // and 1 as connecting.
-                        val state = synchronized(conn.lock) { conn.state }
-                        if (state == 2.toByte()) {
+                        val state = conn.connectionState
+                        if (state == 2) {
                             manager.queryPurchases(null)
                             return@run
                         }
                     }
                     val current = manager.currentConnection
                     if (current != null) {
-                        val state = synchronized(current.lock) { current.state }
-                        if (state == 1.toByte()) {
+                        val state = current.connectionState
+                        if (state == 1) {
                             return@run
                         }
                     }
