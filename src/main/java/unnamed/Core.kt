@@ -5,6 +5,7 @@ import android.app.ActivityManager
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -202,11 +203,13 @@ class ActivityTracker(private val app: Application, private val kind: Byte) : Ap
 
 /**
  * The one translation call of the newest screens: the View-based version's translate endpoint
- * (TranslateTask), so both versions translate the same way. A failure throws.
+ * (TranslateTask), so both versions translate the same way. A failure throws. With the API-log
+ * switch on, each call is written to the log.
  */
 class TranslationApi {
     suspend fun translate(text: String, source: String, target: String): String = withContext(Dispatchers.IO) {
-        TranslateTask(null, text, source, target).translate(source, target, text)
-            ?: throw IllegalStateException("translation cancelled")
+        (TranslateTask(null, text, source, target).translate(source, target, text)
+            ?: throw IllegalStateException("translation cancelled"))
+            .also { if (ApiLogSwitch.enabled) Log.d("ApiLogs", "translate $source>$target: $text -> $it") }
     }
 }
