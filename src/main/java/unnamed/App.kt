@@ -229,11 +229,11 @@ enum class AdType {
 }
 
 /** Loads one ad of its type (the stand-in's placeholder) and shows it once over an activity, then loads the next. */
-class AdLoader(private val application: Application) {
+open class AdLoader(private val application: Application) {
     private var ad: AppOpenAd? = null
     var isLoading = false
-        private set
-    val isLoaded get() = ad != null
+        protected set
+    open val isLoaded get() = ad != null
 
     fun load(type: AdType) {
         if (isLoading || ad != null || AdsManager.callbacks?.isAdFree(application) == true) return

@@ -2,8 +2,12 @@ package unnamed
 
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -14,7 +18,11 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
 
 /** The activity base of the newest screens. */
-open class BaseActivity : AppCompatActivity(), TreeOwnerActivity
+open class BaseActivity : AppCompatActivity(), TreeOwnerActivity {
+    /** registerForActivityResult for StartActivityForResult, as the launcher type the Java callers hold. */
+    fun registerForActivityResult(contract: StartActivityForResultContract, callback: ActivityResultCallback<ActivityResult>) =
+        ActivityLauncher(registerForActivityResult(contract as ActivityResultContract<Intent, ActivityResult>, callback))
+}
 
 typealias nw = BaseActivity
 

@@ -2,7 +2,8 @@
 // connection state and pending-purchase parameters), whose store service is not part of this build.
 // It answers as for an account that bought nothing: no product is owned and a purchase flow ends
 // with USER_CANCELED. Only a test's own call to recordTestPurchase
-// gives the account a purchase.
+// gives the account a purchase. The store's listing is a placeholder: every product is listed at
+// a zero price.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -108,7 +109,7 @@ public class BillingClient {
         final List<SkuDetails> details = new ArrayList<>();
         try {
             for (String sku : params.getSkusList()) {
-                details.add(new SkuDetails(new JSONObject().put("productId", sku).toString()));
+                details.add(new SkuDetails(new JSONObject().put("productId", sku).put("price", "US$0.00").toString()));
             }
         } catch (JSONException e) {
             throw new IllegalStateException(e);

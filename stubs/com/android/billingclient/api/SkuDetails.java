@@ -14,4 +14,8 @@ public class SkuDetails {
     public String getSku() {
         return json.optString("productId");
     }
+
+    public String getPrice() {
+        return json.optString("price");
+    }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.edit
 import com.hm.admanagerx.FirstClickInterBypass
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import unnamed.AnalyticsTracker
 import unnamed.AppComponents
 import unnamed.AppLogger
@@ -31,7 +30,7 @@ class StartActivity : BaseActivity() {
         // True only when this activity is not the task root and was started by a launcher MAIN
         // intent, so the app already has a task behind it.
         val launchedFromHistory = !isTaskRoot && intent.hasCategory(Intent.CATEGORY_LAUNCHER) && intent.action == Intent.ACTION_MAIN
-        val splash = CurrentActivityRef.ref.get() as SplashActivity?
+        val splash = CurrentActivityRef.ref.get() as? SplashActivity
         val liveSplash = splash?.takeIf { !it.isFinishing && !it.isDestroyed }
         val liveSplashTaskId = liveSplash?.taskId
         val hasSavedTaskId = liveSplashTaskId != null
@@ -41,7 +40,7 @@ class StartActivity : BaseActivity() {
         // Branches follow the declaration order of the resolved launch mode.
         when (LaunchModeResolver.resolve(launchedFromHistory, ColdStartDetector.detect(), hasSavedTaskId, PremiumChecker.isPremium(this@StartActivity) || !DeviceChecker.isSupported(this@StartActivity)).ordinal) {
             0 -> Unit
-            1 -> startActivity(Intent(this@StartActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let { c -> if (deepLink != null) DeepLinkParser.applyTo(c, deepLink, DeepLinkParser.buildExtras(this@StartActivity, deepLink)) else c })
+            1 -> startActivity(Intent().setClassName(this@StartActivity, NextScreenResolver.MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let { c -> if (deepLink != null) DeepLinkParser.applyTo(c, deepLink, DeepLinkParser.buildExtras(this@StartActivity, deepLink)) else c })
             2 -> if (deepLink == null) {
                 // If reading a task's id throws, that task is treated as a non-match; when no task
                 // matches, a fresh SplashActivity is started instead.

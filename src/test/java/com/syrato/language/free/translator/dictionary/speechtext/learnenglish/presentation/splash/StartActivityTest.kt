@@ -1,0 +1,156 @@
+package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import com.android.billingclient.api.BillingClient
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ComposeTree
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.premium.ColdStartPaywallActivity
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity
+import app.util.AppUtils
+import app.util.PreferencesManager
+import java.lang.ref.WeakReference
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import unnamed.AdSlot
+import unnamed.AdsManager
+import unnamed.ColdStartDetector
+import unnamed.ColdStartState
+import unnamed.CurrentActivityRef
+import unnamed.LaunchMode
+import unnamed.LaunchModeResolver
+
+/** The newest version's start as a user meets it: StartActivity, the splash, the cold-start paywall, the splash ad. */
+@RunWith(RobolectricTestRunner::class)
+class StartActivityTest {
+    private val app: Context get() = RuntimeEnvironment.getApplication()
+    private val mainScreen = "com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity"
+
+    @Before
+    fun newProcess() {
+        // What a new process starts with (these live in statics, which outlast a test here).
+        PreferencesManager.instance = null
+        ColdStartDetector.launched = false
+        ColdStartState.handled = false
+        CurrentActivityRef.current = WeakReference(null)
+        AdSlot.entries.forEach { AdsManager.controller.loaders.remove(it.name) }
+        BillingClient.clearTestPurchases()
+        ShadowLog.clear()
+    }
+
+    @After
+    fun noPurchases() = BillingClient.clearTestPurchases()
+
+    private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    /** StartActivity from the launcher's intent; answers the screen it opened. */
+    private fun launch(): Intent {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setClass(app, StartActivity::class.java)
+        val start = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
+        assertTrue(start.isFinishing)
+        return shadowOf(start).nextStartedActivity
+    }
+
+    private fun splash(intent: Intent): SplashActivity {
+        assertEquals(SplashActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+    }
+
+    /** What the activities started for a result since the last look. */
+    private fun startedForResult(activity: Activity) = generateSequence { shadowOf(activity).nextStartedActivityForResult }.toList()
+
+    /** Closes the placeholder interstitial on screen. */
+    private fun closeAd() {
+        fun button(view: View): Button? = view as? Button ?: (view as? ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { button(group.getChildAt(it)) }
+        }
+        button(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstRunShowsSplashPaywallAdThenMainAndASecondStartSkipsThePaywall() {
+        val splash = splash(launch())
+        assertTrue(app.getString(R.string.app_name) in ComposeTree.texts(splash.window.decorView))
+        idle(4)
+        val forPaywall = startedForResult(splash).single { it.intent.component!!.className == ColdStartPaywallActivity::class.java.name }
+
+        val controller = Robolectric.buildActivity(ColdStartPaywallActivity::class.java, forPaywall.intent)
+        // It was started for a result over the splash, in the splash's task.
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val paywall = controller.setup().get()
+        ComposeTree.settle()
+        val shown = ComposeTree.texts(paywall.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Go Premium", "premium", "US$0.00")))
+        ComposeTree.click(paywall.window.decorView, "Not now")
+        assertTrue(paywall.isFinishing)
+
+        shadowOf(splash).receiveResult(forPaywall.intent, Activity.RESULT_CANCELED, null)
+        idle(3)
+        closeAd()
+        assertEquals(mainScreen, shadowOf(splash).nextStartedActivity.component!!.className)
+
+        // The same process and session: the cold start is handled, so the splash goes to its ad.
+        val again = splash(launch())
+        idle(4)
+        assertTrue(startedForResult(again).none { it.intent.component!!.className == ColdStartPaywallActivity::class.java.name })
+        closeAd()
+        assertEquals(mainScreen, shadowOf(again).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun buyOnThePaywallLeavesTheUserFree() {
+        val paywall = Robolectric.buildActivity(ColdStartPaywallActivity::class.java).setup().get()
+        ComposeTree.settle()
+        ComposeTree.click(paywall.window.decorView, "Continue")
+        assertTrue(ShadowLog.getLogsForTag("BillingManager").any { it.msg == "purchase flow ended with ${BillingClient.BillingResponseCode.USER_CANCELED}" })
+        assertFalse(AppUtils.getBoolean(paywall, "is_premium"))
+        assertFalse(paywall.isFinishing)
+    }
+
+    @Test
+    fun aPremiumUserSkipsTheSplash() {
+        BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
+        // The older premium screen turns the store's purchase into is_premium.
+        Robolectric.buildActivity(InAppActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(AppUtils.getBoolean(app, "is_premium"))
+
+        assertEquals(mainScreen, launch().component!!.className)
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event splash_end") && "next=main" in it.msg })
+    }
+
+    @Test
+    fun offlineEndsTheSplashAtOnce() {
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val splash = splash(launch())
+        assertTrue(splash.isFinishing)
+        assertEquals(mainScreen, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun launchModes() {
+        assertEquals(LaunchMode.RESUME_SPLASH, LaunchModeResolver.resolve(true, false, true, true))
+        assertEquals(LaunchMode.FINISH, LaunchModeResolver.resolve(true, false, false, false))
+        assertEquals(LaunchMode.MAIN, LaunchModeResolver.resolve(true, true, false, false))
+        assertEquals(LaunchMode.NO_SPLASH, LaunchModeResolver.resolve(false, true, false, true))
+    }
+}
