@@ -61,9 +61,10 @@ class StartActivityTest {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** StartActivity from the launcher's intent; answers the screen it opened. */
-    private fun launch(): Intent {
+    /** StartActivity from the launcher's intent (with a deep link's route, if given); answers the screen it opened. */
+    private fun launch(route: String? = null): Intent {
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.setClass(app, StartActivity::class.java)
+        if (route != null) launcher.putExtra("route", route)
         val start = Robolectric.buildActivity(StartActivity::class.java, launcher).setup().get()
         assertTrue(start.isFinishing)
         return shadowOf(start).nextStartedActivity
@@ -139,11 +140,14 @@ class StartActivityTest {
     }
 
     @Test
-    fun offlineEndsTheSplashAtOnce() {
+    fun offlineEndsTheSplashAtOnceAndADeepLinkReachesTheMainScreen() {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val splash = splash(launch())
+        val route = "{\"type\":\"unnamed.RouteRequest\",\"text\":\"hello\",\"from\":\"shared\"}"
+        val splash = splash(launch(route))
         assertTrue(splash.isFinishing)
-        assertEquals(mainScreen, shadowOf(splash).nextStartedActivity.component!!.className)
+        val main = shadowOf(splash).nextStartedActivity
+        assertEquals(mainScreen, main.component!!.className)
+        assertEquals(route, main.getStringExtra("route"))
     }
 
     @Test
