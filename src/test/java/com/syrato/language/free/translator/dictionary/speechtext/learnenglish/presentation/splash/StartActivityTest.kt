@@ -44,9 +44,10 @@ class StartActivityTest {
     private val app: Context get() = RuntimeEnvironment.getApplication()
     private val mainScreen = "com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity"
 
+    /** What a new process starts with (these live in statics, which outlast a test here). */
     @Before
+    @After
     fun newProcess() {
-        // What a new process starts with (these live in statics, which outlast a test here).
         PreferencesManager.instance = null
         ColdStartDetector.launched = false
         ColdStartState.handled = false
@@ -55,9 +56,6 @@ class StartActivityTest {
         BillingClient.clearTestPurchases()
         ShadowLog.clear()
     }
-
-    @After
-    fun noPurchases() = BillingClient.clearTestPurchases()
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
