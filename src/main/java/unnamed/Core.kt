@@ -159,17 +159,20 @@ object DeviceChecker {
     fun isCapable(context: Context): Boolean = isSupported(context)
 }
 
-/** The activity on screen, kept weakly. */
+/** The main screen's own reference to itself (MainActivity sets and reads it). */
 object CurrentActivity {
+    private var current: WeakReference<Activity> = WeakReference(null)
+
     @JvmStatic
     fun set(activity: WeakReference<Activity>) {
-        CurrentActivityRef.current = activity
+        current = activity
     }
 
     @JvmStatic
-    fun get(): WeakReference<Activity> = CurrentActivityRef.current
+    fun get(): WeakReference<Activity> = current
 }
 
+/** The live splash screen (SplashActivity sets it; StartActivity brings that splash to the front). */
 object CurrentActivityRef {
     @JvmField
     var current: WeakReference<Activity> = WeakReference(null)
@@ -179,7 +182,7 @@ object CurrentActivityRef {
         get() = current
 }
 
-/** Keeps the resumed activity as the current one; a screen that closes itself clears it. */
+/** Keeps the resumed activity, which the app-open ad shows over; a screen that closes itself clears it. */
 class ActivityTracker(private val app: Application, private val kind: Byte) : Application.ActivityLifecycleCallbacks {
     override fun onActivityResumed(activity: Activity) = update(activity, true)
     override fun onActivityPaused(activity: Activity) {}
@@ -190,12 +193,15 @@ class ActivityTracker(private val app: Application, private val kind: Byte) : Ap
     override fun onActivityDestroyed(activity: Activity) = update(activity, false)
 
     companion object {
+        @JvmField
+        var resumed: WeakReference<Activity> = WeakReference(null)
+
         @JvmStatic
         fun update(activity: Activity, current: Boolean) {
             if (current) {
-                CurrentActivity.set(WeakReference(activity))
-            } else if (CurrentActivityRef.current.get() === activity) {
-                CurrentActivity.set(WeakReference(null))
+                resumed = WeakReference(activity)
+            } else if (resumed.get() === activity) {
+                resumed = WeakReference(null)
             }
         }
     }

@@ -31,7 +31,7 @@ import unnamed.AdType
 import unnamed.AdsManager
 import unnamed.AppComponent
 import unnamed.BaseActivity
-import unnamed.CurrentActivityRef
+import unnamed.ActivityTracker
 import unnamed.PremiumChecker
 import unnamed.RemoteConfigStore
 import unnamed.TranslationApi
@@ -139,7 +139,7 @@ class TranslateApplicationTest {
         assertTrue(AdsManager.instance.isAdReady(AdType.APP_OPEN_AD))
         val screen = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         // The activity tracker keeps the resumed screen as the current one.
-        assertSame(screen, CurrentActivityRef.current.get())
+        assertSame(screen, ActivityTracker.resumed.get())
         app.onStateChanged(owner, ON_START)
         app.onStateChanged(owner, ON_STOP)
         stoppedAgo(40)
