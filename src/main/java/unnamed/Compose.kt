@@ -120,10 +120,15 @@ object RememberSentinel {
 }
 
 /** A composable lambda: the real [ComposableLambda] over a block in the decompiled form. */
-open class jz1(key: Int, tracked: Boolean, block: ComposableFn) {
+open class jz1(key: Int, tracked: Boolean, private var block: ComposableFn) {
     @JvmField
     val lambda: ComposableLambda = composableLambdaInstance(key, tracked) { composer: Composer, changed: Int ->
-        block(ComposerApi(composer), changed)
+        this.block(ComposerApi(composer), changed)
+    }
+
+    /** The block that the held lambda runs from now on (rememberComposableLambda updates it so). */
+    fun update(block: ComposableFn) {
+        this.block = block
     }
 
     fun invoke(composer: gm5, changed: Int) {
@@ -168,6 +173,11 @@ object ComposableLambdas {
         }
         return held as ComposableLambdaHolder
     }
+
+    /** The same, with the block given this time: the kept lambda runs it. */
+    @JvmStatic
+    fun remember(key: Int, block: ComposableFn, composer: gm5): ComposableLambdaHolder =
+        remember(key, true, block, composer, 0).also { it.update(block) }
 }
 
 /** Snapshot state: the real MutableState under the decompiled names. */

@@ -1,13 +1,17 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
-import androidx.compose.runtime.e
+import androidx.compose.runtime.mutableStateOf
 import unnamed.AdFreeStatus
 import unnamed.AppRoute
+import unnamed.DeepLinkIntents
 import unnamed.NavigationState
 import unnamed.RouteContent
 import unnamed.RouteContextListener
 import unnamed.RouteLaunchBlock
+import unnamed.RouteRequest
 import unnamed.StartRoute
 import unnamed.WindowSetup
 import unnamed.dk6
@@ -31,6 +35,11 @@ class RouteActivity : nw(), mn5 {
     companion object {
         @JvmField
         val DEFAULT_VALUE = 0
+
+        /** This screen showing [request] (its "route" extra). */
+        @JvmStatic
+        fun newIntent(context: Context, request: RouteRequest): Intent =
+            Intent(context, RouteActivity::class.java).putExtra(DeepLinkIntents.EXTRA, DeepLinkIntents.encode(request))
     }
 
     @JvmField
@@ -43,15 +52,15 @@ class RouteActivity : nw(), mn5 {
 
     init {
         addOnContextAvailableListener(RouteContextListener(this, 3.toByte()))
-        isForeground = e.e(true)
+        isForeground = mutableStateOf(true)
     }
 
     override fun a(): Any? {
         return getComponent().a();
     }
 
-    override fun getDefaultViewModelProviderFactory(): ryb {
-        return vi7.r(this, super.getDefaultViewModelProviderFactory());
+    override val defaultViewModelProviderFactory: ryb get() {
+        return vi7.r(this, super.defaultViewModelProviderFactory);
     }
 
     fun getComponent(): l6 {
