@@ -3,6 +3,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -23,6 +24,10 @@ object ComposeTree {
     fun settle() {
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
+
+    /** The root view of the window opened last (a dialog over the activity, say). */
+    @JvmStatic
+    fun topWindow(): View = WindowManagerGlobal.getInstance().windowViews.last()
 
     @JvmStatic
     fun nodes(root: View): List<SemanticsNode> = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Window
 
 import androidx.activity.viewModels
-import androidx.compose.runtime.e
+import androidx.compose.runtime.mutableStateOf
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 
@@ -95,7 +95,7 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
      * Null means no language picker is shown; a LanguageSide value opens LanguageSelector for that
      * side.
      */
-    val translationState: MutableValue = e.e(null)
+    val translationState: MutableValue = mutableStateOf(null)
 
     init {
         addOnContextAvailableListener(ContextAvailableLambda(this, 0.toByte()))
@@ -105,8 +105,8 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
         return componentManager().component()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelFactory {
-        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelFactory get() {
+        return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
     }
 
     fun Content(changed: Int, composer: ComposerApi) {
@@ -385,6 +385,23 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
     override fun onStart() {
         super.onStart()
         ActivityTracker.update(this, false)
+    }
+
+    fun onAction(action: ClipboardAction) {
+        val state = viewModel.uiState.value
+        when (action) {
+            is ClipboardAction.Speak -> if (action.side == LanguageSide.SOURCE) {
+                speak("source", inputText.currentValue().text, state.languages.source.code)
+            } else {
+                speak("target", state.translation, state.languages.target.code)
+            }
+            is ClipboardAction.PickLanguage -> translationState.value = action.side
+            is ClipboardAction.SelectLanguage -> {
+                translationState.value = null
+                viewModel.setLanguage(action.side, action.language.toLanguage())
+            }
+            ClipboardAction.Close -> finish()
+        }
     }
 
 }

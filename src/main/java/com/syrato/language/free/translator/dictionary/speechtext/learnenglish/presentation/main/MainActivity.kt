@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
-import androidx.compose.runtime.e
+import androidx.compose.runtime.mutableStateOf
 import java.lang.ref.WeakReference
 import unnamed.ActivityCallback
 import unnamed.AdController
@@ -91,11 +91,11 @@ class MainActivity : nw(), NativeAdHost, mn5 {
 
     @JvmField
     val binding = axa(MainActivityAction(this, 7.toByte()))
-    val adsEnabled: ew7 = e.e(true)
-    val showInterstitial: ew7 = e.e(false)
-    val showNativeAd: ew7 = e.e(false)
+    val adsEnabled: ew7 = mutableStateOf(true)
+    val showInterstitial: ew7 = mutableStateOf(false)
+    val showNativeAd: ew7 = mutableStateOf(false)
     val adLifecycle = AdLifecycle(this, MainActivityAction(this, 8.toByte()))
-    val showBanner: ew7 = e.e(false)
+    val showBanner: ew7 = mutableStateOf(false)
     val interstitialController = InterstitialController(
         this,
         false,
@@ -104,7 +104,7 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         21.toByte(),
     )
     val appOpenHandler = MainActivityBlock(this, 3.toByte())
-    val pendingRoute: ew7 = e.e(null)
+    val pendingRoute: ew7 = mutableStateOf(null)
     val resultLauncher: z6 = registerForActivityResult(u6(2.toByte()), MainResultCallback(this, 14.toByte()))
     val deferredValue = axa(MainActivityAction(this, 10.toByte()))
 
@@ -118,8 +118,8 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         NativeAds.refresh(AdPlacement.HOME_NATIVE_AD, getBinding().nativeAdContainer, getBinding().nativeAdLoading)
     }
 
-    override fun getDefaultViewModelProviderFactory(): ryb {
-        return vi7.r(this, super.getDefaultViewModelProviderFactory());
+    override val defaultViewModelProviderFactory: ryb get() {
+        return vi7.r(this, super.defaultViewModelProviderFactory);
     }
 
     /** Root content: navigation host, a pending deep link route and the optional dialogs. */
@@ -361,7 +361,7 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         if (AdManager.appOpenHandler === appOpenHandler) AdManager.appOpenHandler = null
         // Shared ad state is cleared only when no other MainActivity is current, so a newer
         // instance keeps its ads.
-        val activity = CurrentActivity.get().get() as MainActivity?
+        val activity = CurrentActivity.get().get() as? MainActivity
         if (activity != null && activity !== this) {
             return
         }
