@@ -6,6 +6,7 @@ import android.app.ActivityOptions
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
@@ -122,9 +123,6 @@ enum class NextScreen(private val key: String) {
 }
 
 object NextScreenResolver {
-    /** The newest version's main screen (presentation.main), opened by its name. */
-    const val MAIN_ACTIVITY = "com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity"
-
     @JvmStatic
     fun fromLaunchTarget(target: LaunchTarget?): NextScreen? = target?.let { NextScreen.MAIN }
 
@@ -155,7 +153,7 @@ object NextScreenResolver {
     @JvmStatic
     @JvmOverloads
     fun open(activity: Activity, next: NextScreen, extras: Bundle? = null) {
-        activity.startActivity(Intent().setClassName(activity, MAIN_ACTIVITY).putExtras(extras ?: Bundle()))
+        activity.startActivity(Intent(activity, MainActivity::class.java).putExtras(extras ?: Bundle()))
         activity.finish()
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.edit
 import com.hm.admanagerx.FirstClickInterBypass
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import unnamed.AnalyticsTracker
 import unnamed.AppComponents
 import unnamed.AppLogger
@@ -40,7 +41,7 @@ class StartActivity : BaseActivity() {
         // Branches follow the declaration order of the resolved launch mode.
         when (LaunchModeResolver.resolve(launchedFromHistory, ColdStartDetector.detect(), hasSavedTaskId, PremiumChecker.isPremium(this@StartActivity) || !DeviceChecker.isSupported(this@StartActivity)).ordinal) {
             0 -> Unit
-            1 -> startActivity(Intent().setClassName(this@StartActivity, NextScreenResolver.MAIN_ACTIVITY).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let { c -> if (deepLink != null) DeepLinkParser.applyTo(c, deepLink, DeepLinkParser.buildExtras(this@StartActivity, deepLink)) else c })
+            1 -> startActivity(Intent(this@StartActivity, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).let { c -> if (deepLink != null) DeepLinkParser.applyTo(c, deepLink, DeepLinkParser.buildExtras(this@StartActivity, deepLink)) else c })
             2 -> if (deepLink == null) {
                 // If reading a task's id throws, that task is treated as a non-match; when no task
                 // matches, a fresh SplashActivity is started instead.
