@@ -103,6 +103,10 @@ object vi7 {
 object ViewModelFactories {
     @JvmStatic
     fun forActivity(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.activityFactory(activity, delegate)
+
+    /** The factory for view models made in composition (Hilt's createHiltViewModelFactory): the owner's own. */
+    @JvmStatic
+    fun forOwner(delegate: ViewModelProvider.Factory, composer: gm5) = ViewModelProviderFactory(delegate)
 }
 
 /** Edge-to-edge window setup (EdgeToEdge.enable) under its decompiled names. */

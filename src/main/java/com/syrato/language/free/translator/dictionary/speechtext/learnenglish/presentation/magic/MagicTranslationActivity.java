@@ -5,8 +5,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.compose.runtime.e;
-
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
 import kotlin.jvm.internal.Reflection;
@@ -84,8 +82,8 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         addOnContextAvailableListener(new ContextAvailableInjector(this, (byte) 2));
         // Defaults until onCreate runs; onCreate always overwrites the mode, but overwrites the
         // step only when restoring.
-        modeState = e.e(MagicMode.Language);
-        stepState = e.e(MagicStep.Disclosure);
+        modeState = new ValueStateImpl(MagicMode.Language);
+        stepState = new ValueStateImpl(MagicStep.Disclosure);
     }
 
     @Override

@@ -102,6 +102,15 @@ class MagicBubbleService : LifecycleService() {
     private var targetLangLabel: String? = null
     private var lastTranslation: String? = null
 
+    // Hilt's generated injection does not run here: the service sets its fields from the app's classes.
+    override fun onCreate() {
+        super.onCreate()
+        recognizer = TextRecognizer(this)
+        translationApi = TranslationApi()
+        translateBlocks = TranslateBlocks(translationApi)
+        languagePairs = LanguagePairs(this)
+    }
+
     override fun attachBaseContext(base: Context) {
         var context = base
         val localeConfig = AppLocale.config(base)
@@ -176,7 +185,7 @@ class MagicBubbleService : LifecycleService() {
                     setOngoing(true)
                     setPriority(NotificationCompat.PRIORITY_LOW)
                     setCategory(NotificationCompat.CATEGORY_SERVICE)
-                    t = true
+                    setSilent(true)
                 }
 
                 ServiceCompat.startForeground(

@@ -14,7 +14,9 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import unnamed.ProcessedObj
+import unnamed.ScreenTextBlocks
 import unnamed.ScreenTextCollector
+import unnamed.TextBlock
 
 /**
  * Accessibility service that the rest of the app reaches through the static instance slot to get
@@ -136,6 +138,13 @@ class ScreenReaderService : AccessibilityService() {
         }
         return nodes.take(400)
     }
+
+    /** The visible text nodes, as the bubble asks for them. */
+    fun collectTextNodes(): List<ProcessedObj> = getVisibleTextNodes()
+
+    /** The visible text as blocks in screen coordinates. */
+    fun collectTextBlocks(): List<TextBlock> =
+        ScreenTextBlocks.fromNodes(collectTextNodes(), null).map { TextBlock(it.bounds, it.text, it.lines) }
 
     override fun onDestroy() {
         // Clear the static slot so we don't hand out a destroyed instance.
