@@ -1,6 +1,5 @@
 package unnamed
 
-import android.accessibilityservice.AccessibilityService
 import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
@@ -77,6 +76,30 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+/**
+ * The bubble's languages: the app's source (LanguageStore) and the target chosen for the bubble in
+ * its language screen, or the app's target until one is chosen.
+ */
+class LanguagePairs(context: Context) {
+    private val store = LanguageStore(context)
+    private val prefs = context.getSharedPreferences("magic_prefs", Context.MODE_PRIVATE)
+
+    fun current(): LanguagePair {
+        val pair = store.pair()
+        val code = prefs.getString("target_code", null) ?: return pair
+        return pair.copy(target = Language(code, prefs.getString("target_name", null) ?: code))
+    }
+
+    fun setTarget(language: Language) = prefs.edit().putString("target_code", language.code).putString("target_name", language.name).apply()
+}
+
+object MagicAnalytics {
+    /** A translation shown in the bubble's panel. */
+    @JvmStatic
+    fun logTranslation(sourceLabel: String, targetName: String, targetCode: String) =
+        AppLogger.log("magic_translation source=$sourceLabel target=$targetName ($targetCode)", "MagicAnalytics")
+}
 
 /** Whether the bubble runs; setting it to false stops the bubble service. */
 object MagicBubbleState {
@@ -196,7 +219,7 @@ object ErrorMessages {
     fun of(error: Throwable): Int = when (error) {
         is java.net.ConnectException, is java.net.UnknownHostException, is java.net.SocketTimeoutException ->
             R.string.stt_error_network_error
-        else -> R.string.magic_translation_failed
+        else -> R.string.v3_translation_error
     }
 }
 

@@ -193,10 +193,9 @@ class ViewModelCallback(private val viewModel: MagicTranslationViewModel, privat
     override fun invoke(language: Any?) = viewModel.onLanguageSelected(language)
 }
 
+/** The bubble's language screen: a chosen language becomes the bubble's target. */
 class MagicTranslationViewModel(application: Application) : AndroidViewModel(application) {
-    fun onLanguageSelected(language: Any?) {
-        TODO()
-    }
+    fun onLanguageSelected(language: Any?) = LanguagePairs(getApplication()).setTarget(language as Language)
 }
 
 /** The view-model store owner in composition (ViewModelStoreOwner), as the Java screens hold it. */
@@ -246,7 +245,7 @@ object DisclosureScreen {
     fun render(onContinue: Action, onClose: Action, composer: gm5, changed: Int) = composer.call {
         StepScreen(
             stringResource(R.string.magic_disclosure_title), stringResource(R.string.magic_disclosure_text),
-            stringResource(R.string.magic_continue), onContinue, onClose,
+            stringResource(R.string.v3_continue), onContinue, onClose,
         )
     }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public class InputImage {
     private final File file;
@@ -26,7 +27,8 @@ public class InputImage {
         File file = new File(imageUri.getPath());
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), bounds);
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) throw new IOException("not an image: " + file);
         return new InputImage(file, bounds.outWidth, bounds.outHeight);
     }
