@@ -201,16 +201,12 @@ class TranslateBlocks(private val api: TranslationApi) {
     suspend operator fun invoke(texts: List<String>, source: String, target: String): Outcome<BlockTranslations> =
         try {
             // The translate call reports no detected language, so only a named source is one.
-            Outcome.Success(BlockTranslations(texts.map { api.translate(it, source, target) }, source.takeIf { it != AUTO }))
+            Outcome.Success(BlockTranslations(texts.map { api.translate(it, source, target) }, source.takeIf { it != Languages.AUTO }))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             Outcome.Failure(e)
         }
-
-    companion object {
-        const val AUTO = "auto"
-    }
 }
 
 object ErrorMessages {

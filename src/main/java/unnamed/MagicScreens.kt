@@ -95,11 +95,11 @@ enum class GuideKind(val title: Int, val steps: Int) {
 
 object MagicEvents {
     /** Sent when the bubble's language screen closes. */
-    @JvmField val languageFlowClosed = Signal()
+    @JvmField val languageFlowClosed = MagicSignal()
 }
 
 /** A signal without a suspending send, for the Java callers. */
-class Signal {
+class MagicSignal {
     private val flow = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val events: SharedFlow<Unit> get() = flow
 
