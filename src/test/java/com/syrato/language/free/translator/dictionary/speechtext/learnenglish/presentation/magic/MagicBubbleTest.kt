@@ -16,6 +16,7 @@ import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.view.accessibility.AccessibilityWindowInfo
 import android.widget.ImageView
+import app.util.PreferencesManager
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ComposeTree
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.LocalServers
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
@@ -59,6 +60,7 @@ class MagicBubbleTest {
 
     @Before
     fun setUp() {
+        PreferencesManager.instance = null
         LocalServers.start()
         ShadowSettings.setCanDrawOverlays(true)
         LanguageStore(app).save(LanguageSide.TARGET, Language("es", "Spanish"))
@@ -67,6 +69,8 @@ class MagicBubbleTest {
     @After
     fun tearDown() {
         ScreenPixels.screen = null
+        // The app's preferences holder is static: the next test starts on its own app's preferences.
+        PreferencesManager.instance = null
     }
 
     @Test
