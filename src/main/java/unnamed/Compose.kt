@@ -162,22 +162,17 @@ object ComposeHelper {
     fun setContent(activity: ComponentActivity, content: jz1) = wy1.a(activity, content)
 }
 
-/** rememberComposableLambda: the lambda is kept in the composer's slot. */
+/** rememberComposableLambda: the lambda is kept in the composer's slot and runs the block given last. */
 object ComposableLambdas {
     @JvmStatic
-    fun remember(key: Int, tracked: Boolean, block: ComposableFn, composer: gm5, changed: Int): ComposableLambdaHolder {
+    fun remember(key: Int, block: ComposableFn, composer: gm5): ComposableLambdaHolder {
         var held = composer.rememberedValue()
         if (held === EmptyMarker.INSTANCE) {
-            held = ComposableLambdaHolder(key, tracked, block)
+            held = ComposableLambdaHolder(key, true, block)
             composer.updateRememberedValue(held)
         }
-        return held as ComposableLambdaHolder
+        return (held as ComposableLambdaHolder).also { it.update(block) }
     }
-
-    /** The same, with the block given this time: the kept lambda runs it. */
-    @JvmStatic
-    fun remember(key: Int, block: ComposableFn, composer: gm5): ComposableLambdaHolder =
-        remember(key, true, block, composer, 0).also { it.update(block) }
 }
 
 /** Snapshot state: the real MutableState under the decompiled names. */
