@@ -58,6 +58,9 @@ import unnamed.RouteRequest
 class MagicBubbleTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    /** The connected reader: the service keeps only a weak reference to it, as the system holds it on a device. */
+    private var reader: ScreenReaderService? = null
+
     @Before
     fun setUp() {
         PreferencesManager.instance = null
@@ -198,6 +201,7 @@ class MagicBubbleTest {
             })
         }
         shadowOf(reader).setWindows(listOf(window(root, Rect(0, 0, 1080, 2000))))
+        this.reader = reader
         return reader
     }
 
