@@ -14,6 +14,8 @@ import android.os.Looper
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
+import app.util.AppUtils
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
@@ -25,6 +27,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.TranslateApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -153,8 +156,8 @@ class BillingRepository(context: Context) {
 
 /**
  * The Play Billing connection: it connects, asks the store which purchases the user holds once
- * connected and whenever asked again, and receives the purchase flows' results. Premium itself
- * stays the older screens' is_premium.
+ * connected and whenever asked again, and receives the purchase flows' results. A bought Premium
+ * product is acknowledged and sets the older screens' is_premium, as their purchase screen does.
  */
 class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener, BillingClientStateListener {
     @JvmField var currentConnection: BillingClient? = null
@@ -184,6 +187,7 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener,
                 purchases = owned
                 purchasesChecked = true
                 Log.d("BillingManager", "purchases: ${owned.size} owned")
+                owned.forEach(::handlePurchase)
             }
             onDone?.invoke(purchases)
         }
@@ -191,6 +195,18 @@ class BillingManager(@JvmField val context: Context) : PurchasesUpdatedListener,
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         Log.d("BillingManager", "purchase flow ended with ${billingResult.responseCode}")
+        when (billingResult.responseCode) {
+            BillingClient.BillingResponseCode.OK -> purchases?.forEach(::handlePurchase)
+            // The store names no purchase here: its list of owned products tells which.
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> queryPurchases(null)
+        }
+    }
+
+    private fun handlePurchase(purchase: Purchase) {
+        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED || context.getString(R.string.in_app_key) !in purchase.skus) return
+        if (purchase.isAcknowledged) return AppUtils.putBoolean(context, "is_premium", true)
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+        currentConnection?.acknowledgePurchase(params) { AppUtils.putBoolean(context, "is_premium", true) }
     }
 
     companion object {

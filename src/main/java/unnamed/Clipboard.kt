@@ -17,9 +17,13 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
@@ -82,15 +86,21 @@ object ClipboardScreen {
     @Composable
     private fun Screen(state: ClipboardViewState, input: TextInputState, onAction: ActionCallback) {
         val size = state.fontSize?.sp?.sp ?: TextUnit.Unspecified
+        // The source's voice and a failed translation are not in the view state: the screen's own.
+        val activity = LocalContext.current as ClipboardActivity
+        val voices by activity.tts.languageState.collectAsState()
+        val failed = activity.viewModel.uiState.collectAsState().value.failed
         Box(Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.Center) {
             Card(Modifier.fillMaxWidth()) {
                 Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    SideRow(state.source, true, state.speakingSource, LanguageSide.SOURCE, onAction)
+                    SideRow(state.source, voices["source"] != null, state.speakingSource, LanguageSide.SOURCE, onAction)
                     BasicTextField(input.state, Modifier.fillMaxWidth(), textStyle = TextStyle(fontSize = size))
                     HorizontalDivider()
                     SideRow(state.target, state.targetSupported && state.translation?.speech != null, state.speakingTarget, LanguageSide.TARGET, onAction)
                     if (state.loading) {
                         CircularProgressIndicator()
+                    } else if (failed) {
+                        Text(stringResource(R.string.v3_translation_error), color = Color.Red)
                     } else if (state.translation != null) {
                         Text(state.translation.text, fontSize = size)
                     }

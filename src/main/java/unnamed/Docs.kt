@@ -1,6 +1,5 @@
 package unnamed
 
-import android.view.ViewTreeObserver
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,14 +43,10 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.docs.DocsActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.docs.DocumentViewerAction
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlin.coroutines.resume
 
 data class DocumentViewerUiState(val isLoading: Boolean = true)
 
@@ -68,12 +63,11 @@ class DocumentViewerViewModel : ViewModel() {
         actions.trySend(action)
     }
 
+    /** The reader has read the document and put its view in place (DocsActivity.openFileFinish). */
+    fun onOpened() = state.update { it.copy(isLoading = false) }
+
     /** Runs while the screen does. Back runs [close]; the other actions go to the reader. */
-    suspend fun handleEvents(activity: DocsActivity, close: () -> Unit): Unit = coroutineScope {
-        launch {
-            awaitOpen(activity)
-            state.update { it.copy(isLoading = false) }
-        }
+    suspend fun handleEvents(activity: DocsActivity, close: () -> Unit) {
         for (action in actions) {
             when (action) {
                 DocumentViewerAction.Back -> close()
@@ -83,24 +77,6 @@ class DocumentViewerViewModel : ViewModel() {
                 is DocumentViewerAction.Pen -> activity.doActionEvent(APP_PEN, action.on)
                 is DocumentViewerAction.Eraser -> activity.doActionEvent(APP_ERASER, action.on)
             }
-        }
-    }
-
-    /** Returns at the first frame after the reader's view is in place, when the activity has a page count. */
-    private suspend fun awaitOpen(activity: DocsActivity) {
-        val root = activity.window.decorView
-        suspendCancellableCoroutine { cont ->
-            val listener = object : ViewTreeObserver.OnPreDrawListener {
-                override fun onPreDraw(): Boolean {
-                    if (activity.getPageCount() != null && cont.isActive) {
-                        root.viewTreeObserver.removeOnPreDrawListener(this)
-                        cont.resume(Unit)
-                    }
-                    return true
-                }
-            }
-            root.viewTreeObserver.addOnPreDrawListener(listener)
-            cont.invokeOnCancellation { root.viewTreeObserver.removeOnPreDrawListener(listener) }
         }
     }
 

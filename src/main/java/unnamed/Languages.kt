@@ -251,7 +251,7 @@ object LanguagePicker {
     fun rememberState(config: LanguagePickerConfig, composer: gm5, changed: Int, defaults: Int): LanguagePickerState =
         composer.call { rememberPickerState(config) }
 
-    /** Shows the picker; a chosen [Language] goes to [onSelected]. */
+    /** Shows the picker; a chosen [Language] goes to [onSelected], and the picker closes through [onDismiss]. */
     @JvmStatic
     fun render(
         state: LanguagePickerState, onSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: Modifier?,
@@ -273,6 +273,7 @@ object LanguagePicker {
         PickerFrame(onDismiss) {
             LanguageList(state.search, state.data.matching(state.search.state.text.toString()), state.listState) {
                 onSelected(it.toLanguage())
+                onDismiss()
             }
         }
     }

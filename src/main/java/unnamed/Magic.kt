@@ -424,6 +424,8 @@ class FloatingBubble(
 
     val view: View = ImageView(context).apply {
         setImageResource(R.drawable.fav_icon)
+        // The icon is white: the primary colour behind it shows it over any screen.
+        setBackgroundColor(context.getColor(R.color.colorPrimary))
         contentDescription = context.getString(R.string.magic_translation)
     }
 

@@ -45,6 +45,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -59,6 +60,7 @@ import app.util.AppUtils
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.RouteActivity
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -352,9 +354,11 @@ object snd {
     @JvmStatic
     fun G(activity: ComponentActivity): Boolean = activity.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
 
-    /** Starts the clipboard watcher. */
+    /** Starts the clipboard watcher, whose copies then open the newest clipboard screen. */
     @JvmStatic
-    fun f0(activity: ComponentActivity) = AppUtils.startClipboardService(activity)
+    fun f0(activity: ComponentActivity) = ContextCompat.startForegroundService(
+        activity, Intent(activity, ClipboardService::class.java).putExtra(ClipboardService.EXTRA_NEWEST_SCREEN, true),
+    )
 }
 
 /** The route screen's injection (3). */

@@ -132,8 +132,12 @@ object NextScreenResolver {
     @JvmStatic
     fun defaultFor(context: Context, firstSession: Boolean) = NextScreen.MAIN
 
+    /** The launch without a splash (StartActivity's, with no deep link): the main screen shows the cold-start paywall when it is due. */
     @JvmStatic
-    fun fallback(context: Context, newSession: Boolean) = NextScreen.MAIN
+    fun fallback(context: Context, newSession: Boolean): NextScreen {
+        if (ColdStartGate.shouldShowPaywall(context, AppComponent.of(context).sessionPrefs.prefs.getInt("app_open_count", 0), "no splash")) ColdStartFlag.setPending(true)
+        return NextScreen.MAIN
+    }
 
     /** A plain launch completes the reset of the splash's next screen. */
     @JvmStatic

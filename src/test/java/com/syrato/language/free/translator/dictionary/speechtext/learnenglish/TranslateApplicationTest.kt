@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle.Event.ON_START
 import androidx.lifecycle.Lifecycle.Event.ON_STOP
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.InitializationProvider
+import app.util.PreferencesManager
 import com.android.billingclient.api.BillingClient
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.splash.WelcomeBackView
 import java.time.Duration
@@ -45,8 +48,8 @@ class TranslateApplicationTest {
 
     @Before
     fun quiet() {
-        // The test drives the process lifecycle itself.
-        owner.lifecycle.removeObserver(app)
+        // The app's preferences holder is static: this test's application reads its own.
+        PreferencesManager.instance = null
         ShadowLog.clear()
     }
 
@@ -80,15 +83,23 @@ class TranslateApplicationTest {
 
     @Test
     fun sessionsOpenAndExitWithAThirtySecondWindow() {
-        app.onStateChanged(owner, ON_START)
-        app.onStateChanged(owner, ON_STOP)
+        // The process lifecycle is a static that outlives the applications of earlier tests here: only this one stays.
+        ReflectionHelpers.getField<Iterable<Map.Entry<LifecycleObserver, *>>>(owner.lifecycle, "observerMap")
+            .map { it.key }.filter { it !== app }.forEach(owner.lifecycle::removeObserver)
+        // What the platform does at process start: the manifest's start-up provider joins the process lifecycle to the activities.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, app.packageName + ".androidx-startup")
+        val screen = Robolectric.buildActivity(BaseActivity::class.java).setup()
+        // The process stops a moment after its last screen does.
+        fun leave() = screen.pause().stop().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) }
+        leave()
         assertEquals(1, events("app_exit").size)
         stoppedAgo(40)
-        app.onStateChanged(owner, ON_START)
-        app.onStateChanged(owner, ON_STOP)
+        screen.start().resume()
+        leave()
         stoppedAgo(10)
-        app.onStateChanged(owner, ON_START)
+        screen.start().resume()
         val opens = events("app_open")
+        leave()
         assertEquals(2, opens.size)
         assertTrue(opens[0], "prev_exit=first_launch" in opens[0])
         assertTrue(opens[1], "prev_exit=home" in opens[1])
@@ -131,6 +142,23 @@ class TranslateApplicationTest {
         idle()
         assertEquals(2, logs("BillingManager").size)
         assertFalse(PremiumChecker.isPremium(app))
+
+        // Another product leaves the user free; the Premium one is acknowledged and makes them premium.
+        BillingClient.recordTestPurchase("another_product")
+        app.onStateChanged(owner, ON_START)
+        idle()
+        assertFalse(PremiumChecker.isPremium(app))
+        BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
+        try {
+            app.onStateChanged(owner, ON_START)
+            idle()
+            assertTrue(PremiumChecker.isPremium(app))
+            app.billingRepository.billingManager.queryPurchases(null)
+            idle()
+            assertTrue(app.billingRepository.billingManager.purchases.single { app.getString(R.string.in_app_key) in it.skus }.isAcknowledged)
+        } finally {
+            BillingClient.clearTestPurchases()
+        }
     }
 
     @Test

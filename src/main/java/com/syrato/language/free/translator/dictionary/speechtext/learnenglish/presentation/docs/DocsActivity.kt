@@ -212,6 +212,7 @@ class DocsActivity : BaseActivity(), IMainFrame {
             container.addView(it, LinearLayout.LayoutParams(-1, -1))
         }
         mainControl?.changeOrientation()
+        viewModel.onOpened()
     }
 
     fun getPageCount(): Int? {

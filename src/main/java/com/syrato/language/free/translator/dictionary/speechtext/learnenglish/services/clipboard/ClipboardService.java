@@ -22,13 +22,16 @@ import app.util.AppUtils;
 
 /**
  * Copy to translate: while "enable_copy" is on, every text copied in another app opens the
- * ClipboardActivity popup. Runs in the foreground with an ongoing notification whose close button
- * goes to ButtonReceiver (notificationId 1).
+ * ClipboardActivity popup, or the newest clipboard screen when the start that it was given last
+ * asks for it (EXTRA_NEWEST_SCREEN, the newest main screen's). Runs in the foreground with an
+ * ongoing notification whose close button goes to ButtonReceiver (notificationId 1).
  */
 public final class ClipboardService extends Service implements ClipboardManager.OnPrimaryClipChangedListener {
     public static final String CHANNEL_ID = "clipboard_channel";
+    public static final String EXTRA_NEWEST_SCREEN = "newest_screen";
     public static final int NOTIFICATION_ID = 1;
     public ClipboardManager clipboardManager;
+    public boolean newestScreen;
 
     @Override
     public void onCreate() {
@@ -40,6 +43,9 @@ public final class ClipboardService extends Service implements ClipboardManager.
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null) {
+            newestScreen = intent.getBooleanExtra(EXTRA_NEWEST_SCREEN, false);
+        }
         return START_STICKY;
     }
 
@@ -79,8 +85,10 @@ public final class ClipboardService extends Service implements ClipboardManager.
         if (text.trim().isEmpty()) {
             return;
         }
-        Intent popup = new Intent(this, ClipboardActivity.class);
-        popup.putExtra(Intent.EXTRA_TEXT, text);
+        Intent popup = newestScreen
+                ? new Intent(this, com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.clipboard.ClipboardActivity.class)
+                        .putExtra("clip_board_data", text).putExtra("from", "service")
+                : new Intent(this, ClipboardActivity.class).putExtra(Intent.EXTRA_TEXT, text);
         popup.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(popup);
     }

@@ -111,7 +111,16 @@ class ClipboardScreenTest {
         val state = screen.viewModel.uiState.value
         assertTrue(state.loaded)
         assertEquals("", state.translation)
-        assertEquals(listOf("English", "Speak", "Speak English", "Spanish", "Close"), ComposeTree.texts(screen.window.decorView).filter { it.isNotEmpty() })
+        // No speaker before the speech engine says which language it can speak.
+        assertEquals(listOf("English", "Spanish", "Close"), ComposeTree.texts(screen.window.decorView).filter { it.isNotEmpty() })
+    }
+
+    @Test
+    fun aPairTheTranslatorLacksShowsTheError() {
+        // Japanese: the stand-in server has no path from English to it.
+        AppUtils.saveString(app, "target_language_code_online", "ja")
+        AppUtils.saveString(app, "target_language_name_online", "Japanese")
+        waitFor("Some thing went wrong. Try Again", open("thank you").get())
     }
 
     @Test

@@ -81,8 +81,15 @@ class DocsActivityTest {
         ComposeTree.settle()
     }
 
+    /** Opened as a user sees it: the viewer draws, and the reading ends after that. */
     private fun opened(file: File, fileType: String = "0"): ActivityController<DocsActivity> =
-        open(file, fileType).also { c -> waitFor { c.get().getPageCount() != null } }
+        open(file, fileType).also { c ->
+            ComposeTree.settle()
+            waitFor { c.get().getPageCount() != null }
+        }
+
+    private fun spinnerShows(c: ActivityController<DocsActivity>) =
+        ComposeTree.nodes(root(c)).any { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
 
     private fun readerText(view: View): TextView? = when (view) {
         is TextView -> view
@@ -105,8 +112,7 @@ class DocsActivityTest {
         assertTrue(shown, shown.contains("The house stands by the river.") && shown.contains("Chapter two begins here."))
         assertEquals(2, c.get().getPageCount())
         assertTrue(ComposeTree.texts(root(c)).contains("letter.docx"))
-        val spinners = ComposeTree.nodes(root(c)).filter { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) != null }
-        assertTrue("still loading", spinners.isEmpty())
+        assertFalse("still loading", spinnerShows(c))
     }
 
     @Test
@@ -120,6 +126,7 @@ class DocsActivityTest {
         val c = opened(file, "1")
         assertEquals(2, c.get().getPageCount())
         assertTrue(readerText(root(c))!!.text.toString().contains("Thank you"))
+        assertFalse("still loading", spinnerShows(c))
     }
 
     @Test

@@ -85,8 +85,13 @@ class MagicBubbleTest {
         assertEquals(4311, shadowOf(service).lastForegroundNotificationId)
         assertEquals("magic_translation", notification.channelId)
         assertEquals(app.getString(R.string.magic_notification_title), shadowOf(notification).contentTitle)
-        assertEquals(1, windows().count { it is ImageView })
+        val bubble = windows().single { it is ImageView }
         assertTrue(MagicBubbleState.isRunning.value)
+        // Drawn over a white screen, the bubble stands out from it.
+        val shot = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+        bubble.layout(0, 0, 100, 100)
+        bubble.draw(Canvas(shot))
+        assertTrue(shot.getPixel(2, 2) != Color.WHITE)
 
         val stop = notification.actions.single { it.title == app.getString(R.string.stop) }
         controller.withIntent(shadowOf(stop.actionIntent).savedIntent).startCommand(0, 2)
@@ -152,7 +157,6 @@ class MagicBubbleTest {
         val picker = ShadowDialog.getLatestDialog()
         ComposeTree.type(picker.window!!.decorView, 0, "Catalan")
         ComposeTree.click(picker.window!!.decorView, "Catalan (català)")
-        picker.onBackPressed()
         ComposeTree.settle()
         assertTrue(screen.get().isFinishing)
         screen.destroy()

@@ -1,11 +1,15 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.navigation.NavDestination.Companion.hasRoute
 import app.util.AppUtils
 import app.util.PreferencesManager
@@ -13,6 +17,8 @@ import com.android.billingclient.api.BillingClient
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ComposeTree
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.LocalServers
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.TranslateApplication
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.clipboard.ClipboardActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity
 import org.junit.After
@@ -112,7 +118,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun aFreeUserSeesTheHomeAdAndThePendingColdStartPaywall() {
+    fun aFreeUserSeesTheHomeAdAndThePendingColdStartPaywallUntilTheStoreHoldsThePurchase() {
         ColdStartFlag.setPending(true)
         val main = open().get()
         assertTrue(main.analyticsTracker!!.navController.currentDestination!!.hasRoute(ScreenRoute::class))
@@ -121,12 +127,18 @@ class MainScreenTest {
         ComposeTree.click(main.window.decorView, "Not now")
         ComposeTree.settle()
         assertTrue(adShows(main))
+
+        // Bought elsewhere: the next return to the app finds it.
+        BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
+        (app as TranslateApplication).onStateChanged(ProcessLifecycleOwner.get(), Lifecycle.Event.ON_START)
+        ComposeTree.settle()
+        assertFalse(adShows(main))
     }
 
     @Test
     fun aUserWhoBoughtSeesNeitherTheAdNorThePaywall() {
+        // Held by the store before the start: the application's billing connection finds it.
         BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
-        Robolectric.buildActivity(InAppActivity::class.java).setup()
         ComposeTree.settle()
         ColdStartFlag.setPending(true)
         AppUtils.putBoolean(app, StartupPrompts.DECLINED, false)
@@ -200,7 +212,7 @@ class MainScreenTest {
     }
 
     @Test
-    fun belowAndroid10TheClipboardWatcherStarts() {
+    fun belowAndroid10TheClipboardWatcherStartsAndEachCopyOpensTheClipboardScreen() {
         AppUtils.putBoolean(app, "enable_copy", true)
         val sdk = Build.VERSION.SDK_INT
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
@@ -209,6 +221,16 @@ class MainScreenTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
-        assertEquals(ClipboardService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
+        val watcher = shadowOf(app).nextStartedService
+        assertEquals(ClipboardService::class.java.name, watcher.component!!.className)
+        Robolectric.buildService(ClipboardService::class.java, watcher).create().startCommand(0, 1)
+        AppUtils.saveString(app, "target_language_code_online", "es")
+        AppUtils.saveString(app, "target_language_name_online", "Spanish")
+        for ((copied, translation) in listOf("see you tomorrow" to "Te ves mañana", "good morning" to "buenos días")) {
+            app.getSystemService(ClipboardManager::class.java).setPrimaryClip(ClipData.newPlainText("text", copied))
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals("service", opened.getStringExtra("from"))
+            waitFor(translation, Robolectric.buildActivity(ClipboardActivity::class.java, opened).setup().get())
+        }
     }
 }

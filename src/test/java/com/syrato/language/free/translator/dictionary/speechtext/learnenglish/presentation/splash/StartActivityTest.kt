@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.splash
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -8,11 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.navigation.NavDestination.Companion.hasRoute
 import com.android.billingclient.api.BillingClient
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ComposeTree
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.premium.ColdStartPaywallActivity
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity
 import app.util.AppUtils
 import app.util.PreferencesManager
 import java.lang.ref.WeakReference
@@ -33,10 +35,12 @@ import org.robolectric.shadows.ShadowLog
 import unnamed.AdSlot
 import unnamed.AdsManager
 import unnamed.ColdStartDetector
+import unnamed.ColdStartFlag
 import unnamed.ColdStartState
 import unnamed.CurrentActivityRef
 import unnamed.LaunchMode
 import unnamed.LaunchModeResolver
+import unnamed.StartRoute
 
 /** The newest version's start as a user meets it: StartActivity, the splash, the cold-start paywall, the splash ad. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +55,7 @@ class StartActivityTest {
         PreferencesManager.instance = null
         ColdStartDetector.launched = false
         ColdStartState.handled = false
+        ColdStartFlag.setPending(false)
         CurrentActivityRef.current = WeakReference(null)
         AdSlot.entries.forEach { AdsManager.controller.loaders.remove(it.name) }
         BillingClient.clearTestPurchases()
@@ -116,25 +121,46 @@ class StartActivityTest {
     }
 
     @Test
-    fun buyOnThePaywallLeavesTheUserFree() {
+    fun buyOnThePaywallLeavesTheUserFreeUnlessTheStoreHoldsThePurchase() {
         val paywall = Robolectric.buildActivity(ColdStartPaywallActivity::class.java).setup().get()
         ComposeTree.settle()
         ComposeTree.click(paywall.window.decorView, "Continue")
         assertTrue(ShadowLog.getLogsForTag("BillingManager").any { it.msg == "purchase flow ended with ${BillingClient.BillingResponseCode.USER_CANCELED}" })
         assertFalse(AppUtils.getBoolean(paywall, "is_premium"))
         assertFalse(paywall.isFinishing)
+
+        BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
+        ComposeTree.click(paywall.window.decorView, "Continue")
+        ComposeTree.settle()
+        assertTrue(AppUtils.getBoolean(paywall, "is_premium"))
     }
 
     @Test
     fun aPremiumUserSkipsTheSplash() {
+        // Held by the store before the start: the application's billing connection finds it.
         BillingClient.recordTestPurchase(app.getString(R.string.in_app_key))
-        // The older premium screen turns the store's purchase into is_premium.
-        Robolectric.buildActivity(InAppActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(AppUtils.getBoolean(app, "is_premium"))
 
         assertEquals(mainScreen, launch().component!!.className)
         assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("event splash_end") && "next=main" in it.msg })
+        assertFalse(ColdStartFlag.isPending())
+    }
+
+    @Test
+    fun aLowRamDeviceSkipsTheSplashAndTheMainScreenShowsTheColdStartPaywallOnce() {
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setIsLowRamDevice(true)
+        fun main(): MainActivity {
+            val intent = launch()
+            assertEquals(mainScreen, intent.component!!.className)
+            return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { ComposeTree.settle() }
+        }
+        val first = main()
+        assertTrue("Go Premium" in ComposeTree.texts(first.window.decorView))
+        ComposeTree.click(first.window.decorView, "Not now")
+        ComposeTree.settle()
+        assertTrue(first.analyticsTracker!!.navController.currentDestination!!.hasRoute(StartRoute::class))
+        assertTrue(main().analyticsTracker!!.navController.currentDestination!!.hasRoute(StartRoute::class))
     }
 
     @Test

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +21,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.lockScreen.LockScreenService;
+import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.clipboard.ClipboardActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.lockScreen.LockScreenActivity;
 
@@ -110,7 +113,13 @@ public class SettingsActivityTest {
 
         assertTrue(checked(settings, R.id.switch_copy));
         assertTrue(AppUtils.getBoolean(app, "enable_copy"));
-        assertEquals(ClipboardService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        Intent watcher = shadowOf(app).getNextStartedService();
+        assertEquals(ClipboardService.class.getName(), watcher.getComponent().getClassName());
+        // Its copies open the View-based popup.
+        Robolectric.buildService(ClipboardService.class, watcher).create().startCommand(0, 1);
+        shadowOf(app).clearNextStartedActivities();
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("text", "thank you"));
+        assertEquals(ClipboardActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         settings.findViewById(R.id.layout_copy_settings).performClick();
         assertFalse(AppUtils.getBoolean(app, "enable_copy"));
         assertEquals(ClipboardService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
