@@ -2,6 +2,7 @@ package app.splash
 
 import com.dev.bytes.adsmanager.InterAdPair
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.SplashActivity
+import app.util.AppUtils
 
 /**
  * Runnable that shows the interstitial ad over the splash activity when run.
@@ -12,6 +13,6 @@ class SplashAdRunnable(
 ) : Runnable {
 
     override fun run() {
-        interAd.showAd(splashActivity)
+        if (!interAd.showAd(splashActivity)) AppUtils.openMainActivity(splashActivity)
     }
 }

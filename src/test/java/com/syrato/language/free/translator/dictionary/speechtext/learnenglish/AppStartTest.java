@@ -2,6 +2,8 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +20,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.BillingClient;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+
+import app.util.AppUtils;
+import app.util.PreferencesManager;
 
 /**
  * Starts the app from the manifest's launcher, lets the splash (and its placeholder interstitial)
@@ -67,6 +75,42 @@ public class AppStartTest {
         assertEquals("French", ((TextView) home.findViewById(R.id.tv_target_name_main)).getText().toString());
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_word_of_day)).getAdapter().getItemCount());
         assertNotNull(home.findViewById(R.id.rv_history_main));
+    }
+
+    @Before
+    public void freshState() {
+        // The app's preferences holder is static: each test's application reads its own.
+        PreferencesManager.instance = null;
+    }
+
+    @After
+    public void noPurchases() {
+        BillingClient.clearTestPurchases();
+    }
+
+    /**
+     * The store holds a Premium purchase on a first launch: the application's billing makes the user
+     * Premium while the splash waits for its interstitial, and the splash goes home without an ad;
+     * a restart, Premium from the start, does the same.
+     */
+    @Test
+    public void aPremiumPurchaseTheStoreAnswersDuringTheSplashGoesHome() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        BillingClient.recordTestPurchase(context.getString(R.string.in_app_key));
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        for (int start = 0; start < 2; start++) {
+            Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertTrue(AppUtils.getBoolean(context, "is_premium"));
+            assertNull(ShadowDialog.getLatestDialog());
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(View.GONE, home.findViewById(R.id.tv_pro_toolbar).getVisibility());
+            assertEquals(View.GONE, home.findViewById(R.id.container_ad_main_bottom).getVisibility());
+        }
     }
 
     private static <T extends View> T find(View root, Class<T> type) {
