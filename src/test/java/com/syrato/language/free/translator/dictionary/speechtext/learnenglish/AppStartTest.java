@@ -48,6 +48,17 @@ import app.util.PreferencesManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
+    @Before
+    public void freshState() {
+        // The app's preferences holder is static: each test's application reads its own.
+        PreferencesManager.instance = null;
+    }
+
+    @After
+    public void noPurchases() {
+        BillingClient.clearTestPurchases();
+    }
+
     @Test
     public void launcherShowsSplashThenHome() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -75,17 +86,6 @@ public class AppStartTest {
         assertEquals("French", ((TextView) home.findViewById(R.id.tv_target_name_main)).getText().toString());
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.rv_word_of_day)).getAdapter().getItemCount());
         assertNotNull(home.findViewById(R.id.rv_history_main));
-    }
-
-    @Before
-    public void freshState() {
-        // The app's preferences holder is static: each test's application reads its own.
-        PreferencesManager.instance = null;
-    }
-
-    @After
-    public void noPurchases() {
-        BillingClient.clearTestPurchases();
     }
 
     /**
