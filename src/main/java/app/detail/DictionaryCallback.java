@@ -45,7 +45,7 @@ public final class DictionaryCallback implements Callback<List<Dictionary>> {
         // The early returns below leave the dictionary progress bar as it is. Only the full path
         // hides it at the end.
         List body = (List) response.body();
-        if (body == null) {
+        if (body == null || body.isEmpty()) {
             activity.showError("Something went wrong. Please Try again");
             return;
         }

@@ -54,13 +54,17 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
         String inputLine;
         StringBuffer response = new StringBuffer();
 
-        while ((inputLine = in.readLine()) != null) {
-            // A cancelled task returns null, and AsyncTask then calls onCancelled instead of
-            // onPostExecute, so the listener is not called.
-            if (isCancelled()) return null;
-            response.append(inputLine);
+        try {
+            while ((inputLine = in.readLine()) != null) {
+                // A cancelled task returns null, and AsyncTask then calls onCancelled instead of
+                // onPostExecute, so the listener is not called.
+                if (isCancelled()) return null;
+                response.append(inputLine);
+            }
+        } finally {
+            in.close();
+            con.disconnect();
         }
-        in.close();
         String resp = response.toString();
 
         // Reads element 0 of the outer array, then element 0 of each entry inside it.
@@ -71,9 +75,8 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
             if (isCancelled()) return null;
             JSONArray jsonArray3 = (JSONArray) jsonArray2.get(i);
             String word_trans = jsonArray3.get(0).toString();
-            // JSON null turns into the text "null" here; any piece containing "null" anywhere is
-            // also dropped.
-            if (word_trans != null && !word_trans.contains("null")) {
+            // JSON null turns into the text "null" here, and such a piece is dropped.
+            if (word_trans != null && !word_trans.equals("null")) {
                 res = TextFormatUtils.concatTwo(res, word_trans);
             }
         }

@@ -6,7 +6,6 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Environment;
 import android.widget.Toast;
 
 import java.io.File;
@@ -39,7 +38,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         // keeps its files.
         DB_PATH = PACKAGE_NAME + "/databases/";
         int i3 = 6 >> 0;
-        File root = new File(Environment.getExternalStorageDirectory(), DB_PATH);
+        File root = new File(DB_PATH);
         int i4 = 5 << 2;
         if (!root.exists()) {
             root.mkdirs();
@@ -67,6 +66,9 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             myOutput.close();
             myInput.close();
         } catch (Exception e) {
+            // The empty or partial file is removed, so the next createDataBase copies again, and
+            // the failure goes on to createDataBase's catch.
+            new File(DB_PATH + DB_NAME).delete();
             Context context = this.myContext;
             StringBuilder sb = new StringBuilder();
             int i = 0 << 1;
@@ -75,6 +77,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             StringBuilder append2 = append.append(e);
             int i3 = 2 | 3;
             Toast.makeText(context, append2.toString(), 1).show();
+            throw new RuntimeException(e);
         }
     }
 
@@ -266,7 +269,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
 
     /**
      * Returns lang_to (column 2) for the row with this id, or null if there is no such row or on
-     * error. The cursor is closed only on the success path.
+     * error. The cursor is closed on every path.
      */
     public String getResult(long s_id) {
         String[] columns = {"_id", "lang_from", "lang_to"};
@@ -291,6 +294,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             int i6 = 0 ^ 1;
             printStream.print(append.toString());
         }
+        if (cursor != null) cursor.close();
         return null;
     }
 
@@ -317,7 +321,19 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             int i4 = 6 ^ 1;
             printStream.print(sb.append("").append(e).toString());
         }
+        if (cursor != null) cursor.close();
         return null;
+    }
+
+    /**
+     * Closes the database opened by openDataBase as well as the helper's own.
+     */
+    @Override
+    public synchronized void close() {
+        if (this.myDataBase != null) {
+            this.myDataBase.close();
+        }
+        super.close();
     }
 
     @Override

@@ -31,17 +31,17 @@ class QuickTranslation$5 implements TranslationUtils.ResultCallBack
 	}
 
 	/**
-	 * Runs on the io thread and reads outputWord as set by onReceiveResult.
+	 * Runs on the io thread with the translation that onReceiveResult received.
 	 */
-	public Boolean saveHistory(String s) throws Exception {
-		return Boolean.valueOf(quickTranslation.insertHistory(s, quickTranslation.outputWord, quickTranslation.srcLangName, quickTranslation.trLangName, quickTranslation.srcLangCode, quickTranslation.trLangCode));
+	public Boolean saveHistory(String s, String output) throws Exception {
+		return Boolean.valueOf(quickTranslation.insertHistory(s, output, quickTranslation.srcLangName, quickTranslation.trLangName, quickTranslation.srcLangCode, quickTranslation.trLangCode));
 	}
 
 	/**
 	 * The inserted flag is ignored; the backend call happens whatever the insert returned.
 	 */
-	public void callDbAfterHistory(String s, Boolean inserted) throws Exception {
-		quickTranslation.callDbApi(s, quickTranslation.outputWord);
+	public void callDbAfterHistory(String s, String output, Boolean inserted) throws Exception {
+		quickTranslation.callDbApi(s, output);
 	}
 
 	@Override
@@ -53,7 +53,6 @@ class QuickTranslation$5 implements TranslationUtils.ResultCallBack
 
 	@Override
 	public void onReceiveResult(String s) {
-		// outputWord must be set before the history save starts, since saveHistory reads it.
 		quickTranslation.outputWord = s;
 		quickTranslation.tvTranslation.setText(quickTranslation.outputWord);
 		quickTranslation.progressBar.setVisibility(View.GONE);
@@ -61,8 +60,8 @@ class QuickTranslation$5 implements TranslationUtils.ResultCallBack
 		quickTranslation.btnMore.setVisibility(View.VISIBLE);
 		String word = inputWord;
 		// Store the translation in history off the main thread, then notify the backend
-		Single.fromCallable(() -> saveHistory(word)).subscribeOn(Schedulers.io())
-				.observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(word, inserted), QuickTranslation$5::onSubscribeError);
+		Single.fromCallable(() -> saveHistory(word, s)).subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(word, s, inserted), QuickTranslation$5::onSubscribeError);
 		// isClickAble becomes true only on a result; onFailedResult leaves it unchanged.
 		quickTranslation.isClickAble = true;
 		quickTranslation.setTranslationSpeakerVisibility();

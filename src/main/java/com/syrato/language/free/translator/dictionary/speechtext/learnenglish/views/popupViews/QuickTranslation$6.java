@@ -40,17 +40,17 @@ class QuickTranslation$6 implements Callback<GoogleTranslation>
 	}
 
 	/**
-	 * Runs on the io thread and reads outputWord at that moment.
+	 * Runs on the io thread with the translation of this response.
 	 */
-	public Boolean saveHistory(String s) throws Exception {
-		return Boolean.valueOf(quickTranslation.insertHistory(s, quickTranslation.outputWord, quickTranslation.srcLangName, quickTranslation.trLangName, quickTranslation.srcLangCode, quickTranslation.trLangCode));
+	public Boolean saveHistory(String s, String output) throws Exception {
+		return Boolean.valueOf(quickTranslation.insertHistory(s, output, quickTranslation.srcLangName, quickTranslation.trLangName, quickTranslation.srcLangCode, quickTranslation.trLangCode));
 	}
 
 	/**
 	 * The inserted flag is ignored; the backend call follows any completed insert attempt.
 	 */
-	public void callDbAfterHistory(String s, Boolean inserted) throws Exception {
-		quickTranslation.callDbApi(s, quickTranslation.outputWord);
+	public void callDbAfterHistory(String s, String output, Boolean inserted) throws Exception {
+		quickTranslation.callDbApi(s, output);
 	}
 
 	@Override // retrofit2.Callback<GoogleTranslation>
@@ -73,7 +73,7 @@ class QuickTranslation$6 implements Callback<GoogleTranslation>
 			DictionaryApplication.getFireBaseInstance().logEvent("language_pair", bundle);
 			if(data != null) {
 				List<DataTranslation> dataTranslations = data.getTranslations();
-				if(dataTranslations != null) {
+				if(dataTranslations != null && !dataTranslations.isEmpty()) {
 					// The same bundle is reused, so the searched_word event also carries
 					// language_pair.
 					bundle.putString("searched_word", inputWord);
@@ -85,8 +85,9 @@ class QuickTranslation$6 implements Callback<GoogleTranslation>
 					quickTranslation.tvTranslation.setVisibility(View.VISIBLE);
 					quickTranslation.btnMore.setVisibility(View.VISIBLE);
 					String word = inputWord;
+					String output = quickTranslation.outputWord;
 					// Store the translation in history off the main thread, then notify the backend
-					Single.fromCallable(() -> saveHistory(word)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(word, inserted), QuickTranslation$6::onSubscribeError);
+					Single.fromCallable(() -> saveHistory(word, output)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(word, output, inserted), QuickTranslation$6::onSubscribeError);
 					quickTranslation.isClickAble = true;
 					quickTranslation.setTranslationSpeakerVisibility();
 				} else {

@@ -5,10 +5,10 @@ import com.google.gson.annotations.SerializedName;
 public class Continue {
 
     /**
-     * Named _continue because continue is a Java keyword; the annotation sets the JSON key to
-     * "_continue" as well.
+     * Named _continue because continue is a Java keyword; the annotation maps it to the JSON key
+     * "continue".
      */
-    @SerializedName("_continue")
+    @SerializedName("continue")
     private String _continue;
     /**
      * Integer, so null when the response carries no offset.

@@ -10,7 +10,7 @@ public class WikiResult {
 
     @SerializedName("batchcomplete")
     private String batchcomplete;
-    @SerializedName("_continue")
+    @SerializedName("continue")
     private Continue _continue;
     @SerializedName("query")
     private Query query;

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
@@ -470,7 +471,7 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
                 ).matches()
             ) {
                 val madeUrl =
-                    System.getProperty("translator.dictionary.url", "https://api.dictionaryapi.dev") + "/api/v2/entries/" + historyItem.srcCode + "/" + historyItem.inputWord
+                    System.getProperty("translator.dictionary.url", "https://api.dictionaryapi.dev") + "/api/v2/entries/" + historyItem.srcCode + "/" + Uri.encode(historyItem.inputWord)
 
                 val progress = findViewById<ProgressBar>(R.id.progress_dictionary)
 
@@ -630,7 +631,7 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
                             runOnUiThread(StartSpeakerRunnable(this@DetailActivity, icon))
                         }
                         7 -> {
-                            findViewById<ImageView>(R.id.iv_speak_translated).setImageResource(R.drawable.ic_stop)
+                            runOnUiThread { findViewById<ImageView>(R.id.iv_speak_translated).setImageResource(R.drawable.ic_stop) }
                         }
                         else -> {
                         }
@@ -655,7 +656,9 @@ class DetailActivity : AppCompatActivity(), View.OnClickListener, TextToSpeech.O
     override fun onResume() {
         super.onResume()
         // The engine is bound to the Google TTS package. onInit is reported later, and speech
-        // requested before then is not configured by onInit yet.
+        // requested before then is not configured by onInit yet. An engine kept from a pause
+        // without a stop is shut down before it is replaced.
+        tts?.shutdown()
         tts = TextToSpeech(this, this, "com.google.android.tts")
     }
 

@@ -70,7 +70,7 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
         b1.putString("language_pair", this.this$0.getSourceLanguageName() + "-->" + this.this$0.trLangName);
         if (data != null) {
             List<DataTranslation> list = data.getTranslations();
-            if (list != null) {
+            if (list != null && !list.isEmpty()) {
                 // Only the first translation is used.
                 this.this$0.outPutWord = list.get(0).getTranslatedText();
                 b1.putString("searched_word", this.val$inputWord);
@@ -110,7 +110,7 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
                 };
                 Consumer<Throwable> onError = new Consumer<Throwable>() {
                     public void accept(Throwable throwable) throws Exception {
-                        Log.e("ERROR", "error");
+                        Log.e("ERROR", "error", throwable);
                     }
                 };
                 insertHistory.subscribe(onInserted, onError);
@@ -120,7 +120,7 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
                 this.this$0.ivStarFavorite.setImageResource(this.this$0.myDataBase.favoriteDao().isStared(this.this$0.primaryId) ? R.drawable.ic_star_blue_24dp : R.drawable.ic_star_black_24dp);
                 return;
             }
-            // A data block without a translations list shows the enter-a-word message.
+            // A data block without a translation in its list shows the enter-a-word message.
             this.this$0.dismissProgress();
             this.this$0.layoutResultFailed.setVisibility(0);
             this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.enter_any_word));

@@ -68,8 +68,8 @@ class GoogleTranslationCallback implements Callback<GoogleTranslation> {
             // A missing data block is reported as data not found.
             if (data != null) {
                 List<DataTranslation> translations = data.getTranslations();
-                // A missing translations list is reported with the enter-any-word message.
-                if (translations != null) {
+                // A missing or empty translations list is reported with the enter-any-word message.
+                if (translations != null && !translations.isEmpty()) {
                     bundle.putString("searched_word", this.inputWord);
                     // Only the first translation is shown and stored.
                     this.activity.outPutWord = translations.get(0).getTranslatedText();

@@ -68,7 +68,7 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
       if (data != null) {
         List<DataTranslation> translations = data.getTranslations();
         // Requires at least one entry. Only the first translation is used.
-        if (translations != null) {
+        if (translations != null && !translations.isEmpty()) {
           bundle.putString("searched_word", this.inputWord);
           DictionaryApplication.getFireBaseInstance().logEvent("searched_word", bundle);
           this.activity.outputWord = translations.get(0).getTranslatedText();
@@ -83,7 +83,7 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
           Single.fromCallable(new _$$Lambda$InputActivity$9$kUOnIaw2Ci_7fOzRGW_ixk1jT98(this, this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new _$$Lambda$InputActivity$9$hMwSLMhy_TE90zfB_kMj2tLFQDk(this, typedText), _$$Lambda$InputActivity$9$sK1EgEELSacsyEKA1MTUYxFMqnU.INSTANCE);
           return;
         } 
-        // A body with data but a null translation list is shown as "no result".
+        // A body with data but a null or empty translation list is shown as "no result".
         this.activity.mRecyclerViewHistory.setVisibility(8);
         this.activity.layoutProgressBar.setVisibility(8);
         this.activity.layoutNoResult.setVisibility(0);

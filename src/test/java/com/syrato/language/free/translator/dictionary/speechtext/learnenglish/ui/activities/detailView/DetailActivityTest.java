@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,8 +38,12 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import app.detail.DictionaryCallback;
 import app.util.AppUtils;
 import app.util.PreferencesManager;
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailActivityTest {
@@ -120,6 +125,24 @@ public class DetailActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.drawable.ic_speaker_translated, icon(activity, R.id.iv_speak_translated));
 
+        // On a device the engine reports the start on its own thread: the icon changes on the main
+        // thread only.
+        activity.setSpeakingIndex(7);
+        Throwable[] failure = new Throwable[1];
+        Thread engine = new Thread(() -> {
+            try {
+                tts.getUtteranceProgressListener().onStart("7");
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        engine.start();
+        engine.join();
+        assertNull(failure[0]);
+        assertEquals(R.drawable.ic_speaker_translated, icon(activity, R.id.iv_speak_translated));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_stop, icon(activity, R.id.iv_speak_translated));
+
         activity.findViewById(R.id.iv_copy_translated).performClick();
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("buenos días", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
@@ -193,5 +216,9 @@ public class DetailActivityTest {
         DetailActivity phrase = build(item("good morning", "buenos días")).get();
         assertEquals(View.GONE, visibility(phrase, R.id.progress_dictionary));
         assertEquals(View.GONE, visibility(phrase, R.id.layout_web_definition));
+
+        // A dictionary answer that lists no entry
+        new DictionaryCallback(unknown).onResponse(null, Response.success(Collections.emptyList()));
+        assertEquals("Something went wrong. Please Try again", ShadowToast.getTextOfLatestToast());
     }
 }
