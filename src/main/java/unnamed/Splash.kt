@@ -85,7 +85,7 @@ object ColdStartDetector {
 
 object SplashChecks {
     @JvmStatic
-    fun check(premiumWithoutDeepLink: Boolean) = Log.d("StartActivity", "no splash (premium without a deep link: $premiumWithoutDeepLink)")
+    fun check(allowedAds: Boolean) = Log.d("StartActivity", "no splash (ads allowed: $allowedAds)")
 }
 
 /** The app language is applied to an activity before it is created. */

@@ -28,7 +28,7 @@ public final class LockScreenSwitchListener implements android.view.View.OnClick
     if (callback != null) {
       callback.invoke(enabled);
     }
-    ((SwitchCompat) activity.findViewById(R.id.sw_lock_screen)).setChecked(!activity.isLockScreenEnabled);
+    ((SwitchCompat) activity.findViewById(R.id.sw_lock_screen)).setChecked(activity.isLockScreenEnabled);
     AppUtils.saveBooleanPreference(activity, "is_lock_screen", activity.isLockScreenEnabled);
     if (!activity.isLockScreenEnabled) {
       activity.stopService(new Intent(activity, LockScreenService.class));

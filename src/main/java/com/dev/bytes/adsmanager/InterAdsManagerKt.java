@@ -26,8 +26,8 @@ import java.util.Objects;
 public final class InterAdsManagerKt {
     /**
      * Bits of defaultsMask reset arguments: 2 forces onLoadFlag to false, 4 drops onLoaded, 8
-     * drops onFailed; bit 1 is ignored. Example: mask 12 keeps onLoadFlag as given and loads with
-     * no callbacks.
+     * drops onFailed, 16 drops key; bit 1 is ignored. Example: mask 12 keeps onLoadFlag as given
+     * and loads with no callbacks.
      */
     public static void a(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
         loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
@@ -38,8 +38,7 @@ public final class InterAdsManagerKt {
     }
 
     public static void loadInterstitialAd(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
-        // The remote config key is not forwarded.
-        loadInterstitialAd(context, adUnit, (defaultsMask & 2) != 0 ? false : onLoadFlag, (defaultsMask & 4) != 0 ? null : onLoaded, (defaultsMask & 8) != 0 ? null : onFailed, null);
+        loadInterstitialAd(context, adUnit, (defaultsMask & 2) != 0 ? false : onLoadFlag, (defaultsMask & 4) != 0 ? null : onLoaded, (defaultsMask & 8) != 0 ? null : onFailed, (defaultsMask & 16) != 0 ? null : key);
     }
 
     @Keep

@@ -35,6 +35,10 @@ public final class BillingModule {
             return billingDatabase;
         }
         synchronized (lock) {
+            // Another thread may have published an instance while this one waited for the lock.
+            if (BillingDatabase.instance != null) {
+                return BillingDatabase.instance;
+            }
             // The application context is used so the database does not keep the caller's context,
             // such as an Activity, alive.
             Context applicationContext = context.getApplicationContext();

@@ -14,7 +14,7 @@ public abstract class MyDataBase extends k {
      * Only the first call's context builds the database, named translation.db; later calls return
      * the same instance and ignore their argument.
      */
-    public static MyDataBase getInstance(Context context) {
+    public static synchronized MyDataBase getInstance(Context context) {
 
         if (instance == null) {
             k.a builder = d.r.a.k(context, MyDataBase.class,

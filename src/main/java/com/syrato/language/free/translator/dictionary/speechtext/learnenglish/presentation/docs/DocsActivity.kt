@@ -62,15 +62,16 @@ class DocsActivity : BaseActivity(), IMainFrame {
     }
 
     /**
-     * Deletes the file at filePath as well as releasing the reader, so the path handed in must be
-     * a copy this activity may remove; sharing no longer works after this runs.
+     * Releases the reader and, when the screen is finishing, deletes the file at filePath, so the
+     * path handed in must be a copy this activity may remove; sharing no longer works after that.
+     * A screen recreated after a rotation opens the same file again.
      */
     override fun dispose() {
         mainControl?.dispose()
         mainControl = null
         filePath?.let { path ->
             val f = File(path)
-            if (f.exists()) f.delete()
+            if (f.exists() && isFinishing) f.delete()
         }
     }
 

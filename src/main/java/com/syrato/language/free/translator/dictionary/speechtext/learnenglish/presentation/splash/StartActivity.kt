@@ -50,8 +50,8 @@ class StartActivity : BaseActivity() {
                 }?.moveToFront() ?: startActivity(Intent(this@StartActivity, SplashActivity::class.java))
             } else startActivity(Intent(this@StartActivity, SplashActivity::class.java).addFlags(872415232).let { DeepLinkParser.applyTo(it, deepLink, DeepLinkParser.buildExtras(this@StartActivity, deepLink)) })
             3 -> run {
-                // True only for premium users with no deep link.
-                val allowedAds = PremiumChecker.isPremium(this@StartActivity) && deepLink == null
+                // True only for free users with no deep link.
+                val allowedAds = !PremiumChecker.isPremium(this@StartActivity) && deepLink == null
 
                 SplashChecks.check(allowedAds)
 

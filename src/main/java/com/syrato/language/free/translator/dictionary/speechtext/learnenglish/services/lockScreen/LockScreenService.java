@@ -147,6 +147,7 @@ public class LockScreenService extends Service {
     public void onDestroy() {
         Log.i("Service", "destroyed");
         unregisterReceiver(this.lockScreenReceiver);
+        this.dictionaryDB.close();
         super.onDestroy();
     }
 

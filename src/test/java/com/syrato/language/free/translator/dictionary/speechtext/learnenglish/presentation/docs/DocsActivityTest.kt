@@ -159,6 +159,9 @@ class DocsActivityTest {
     @Test
     fun leavingTheScreenDeletesTheFile() {
         val file = docx("Read once.", "Then gone.")
+        // A rotation destroys the screen without finishing it; the new one reads the same file.
+        opened(file).pause().stop().destroy()
+        assertTrue(file.exists())
         val c = opened(file)
         ComposeTree.click(root(c), "Back")
         assertTrue(c.get().isFinishing)

@@ -146,6 +146,7 @@ class MagicBubbleTest {
         val popup = awaitWindowShowing("buenos días")
 
         assertTrue(ComposeTree.texts(popup).contains("good morning"))
+        assertTrue(app.cacheDir.list()!!.none { it.startsWith("magic_ocr") })
     }
 
     @Test

@@ -313,8 +313,9 @@ class MagicBubbleService : LifecycleService() {
         val languages = languagePairs.current()
         // OCR needs a fixed script, so auto-detect falls back to English recognition.
         val recognizerLanguage = OcrLanguages.forCode(if (languages.isAutoDetect) "en" else languages.source.code)
+        // The image file is deleted once it is read.
         return when (val outcome =
-            recognizer.recognize(imageFile.path, recognizerLanguage)) {
+            recognizer.recognize(imageFile.path, recognizerLanguage).also { imageFile.delete() }) {
             is Outcome.Success ->
                 ScreenScan(
                     outcome.value,

@@ -79,11 +79,14 @@ class ScreenReaderService : AccessibilityService() {
                 object : TakeScreenshotCallback {
                     override fun onSuccess(screenshot: ScreenshotResult) {
                         // The bitmap is hardware-backed and may be null. A null bitmap reaches the
-                        // caller as a failed capture and triggers the retry.
-                        val bitmap = Bitmap.wrapHardwareBuffer(
-                            screenshot.hardwareBuffer,
-                            screenshot.colorSpace
-                        )
+                        // caller as a failed capture and triggers the retry. The bitmap holds the
+                        // buffer itself, so the screenshot's reference is closed.
+                        val bitmap = screenshot.hardwareBuffer.use {
+                            Bitmap.wrapHardwareBuffer(
+                                it,
+                                screenshot.colorSpace
+                            )
+                        }
                         continuation.resume(bitmap)
                     }
 

@@ -73,4 +73,11 @@ public final class FavoriteActivity extends AppCompatActivity {
 
    }
 
+   @Override
+   public void onDestroy() {
+      super.onDestroy();
+      // The static handler would keep this screen alive after it is gone.
+      TranslationCallbacks.itemClickHandler = null;
+   }
+
 }

@@ -106,6 +106,7 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         super.onDestroy()
         // Stops a pending translation from calling back into this destroyed activity.
         translationTask?.cancel(true)
+        tts?.shutdown()
 
     }
 
@@ -322,6 +323,8 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         }
 
         // Pinned to the Google TTS package; rate, pitch and listener are applied later in onInit.
+        // The engine of the last resume is shut down before it is replaced.
+        tts?.shutdown()
         tts = TextToSpeech(this, this, "com.google.android.tts")
 
         MyDataBase.getInstance(this)

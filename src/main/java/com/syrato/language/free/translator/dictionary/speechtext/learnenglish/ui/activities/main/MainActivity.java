@@ -609,6 +609,15 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        //release the text to speech engine with the screen
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+    }
+
+    @Override
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             // engine initialized

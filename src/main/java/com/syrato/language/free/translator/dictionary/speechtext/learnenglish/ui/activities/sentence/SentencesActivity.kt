@@ -280,7 +280,7 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
             startIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", key)
             startIntent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", key)
             startIntent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", key)
-            startIntent.putExtra("calling_package", key)
+            startIntent.putExtra("calling_package", packageName)
             startIntent.putExtra("android.speech.extra.RESULTS", key)
             startIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
             // Launching throws when no app handles speech recognition, so the error is reported

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -106,6 +108,19 @@ public class LockScreenActivityTest {
     }
 
     @Test
+    public void eachResumeReplacesTheSpeechEngineAndTheLastGoesWithTheCard() {
+        Intent intent = new Intent(app, LockScreenActivity.class).putExtra("target_code", "en").putExtra("target_name", "English");
+        ActivityController<LockScreenActivity> card = Robolectric.buildActivity(LockScreenActivity.class, intent).setup();
+        TextToSpeech first = card.get().getTts();
+        card.pause().resume();
+        assertTrue(shadowOf(first).isShutdown());
+        TextToSpeech second = card.get().getTts();
+        assertFalse(shadowOf(second).isShutdown());
+        card.pause().stop().destroy();
+        assertTrue(shadowOf(second).isShutdown());
+    }
+
+    @Test
     public void slidingUpClosesTheCard() {
         LockScreenActivity card = englishCard();
         SlidingPanel panel = card.findViewById(R.id.sliding_up_panel);
@@ -132,13 +147,20 @@ public class LockScreenActivityTest {
     }
 
     @Test
-    public void theSwitchTurnsTheCardOffAndStopsTheService() {
+    public void theSwitchTurnsTheCardOffAndOnAgain() {
         AppUtils.setBoolean(app, "is_lock_screen", true);
         LockScreenActivity card = englishCard();
+        SwitchCompat shown = card.findViewById(R.id.sw_lock_screen);
+        assertTrue(shown.isChecked());
         card.findViewById(R.id.switch_view_lock).performClick();
 
         assertFalse(AppUtils.getBoolean(app, "is_lock_screen"));
-        assertTrue(((SwitchCompat) card.findViewById(R.id.sw_lock_screen)).isChecked());
+        assertFalse(shown.isChecked());
         assertEquals(LockScreenService.class.getName(), shadowOf(card).getNextStoppedService().getComponent().getClassName());
+
+        card.findViewById(R.id.switch_view_lock).performClick();
+        assertTrue(AppUtils.getBoolean(app, "is_lock_screen"));
+        assertTrue(shown.isChecked());
+        assertEquals(LockScreenService.class.getName(), shadowOf(card).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -150,7 +151,9 @@ public class MainActivityTest {
 
     @Test
     public void wordOfTheDayIsSpokenAndItsIconFollows() {
-        MainActivity activity = open();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        idle(1);
+        MainActivity activity = screen.get();
         RecyclerView words = activity.findViewById(R.id.rv_word_of_day);
         assertEquals(5, words.getAdapter().getItemCount());
         words.measure(0, 0);
@@ -169,6 +172,8 @@ public class MainActivityTest {
         assertTrue(activity.todayWordAdapter.items.get(0).isSpeaking());
         idle(1);
         assertFalse(activity.todayWordAdapter.items.get(0).isSpeaking());
+        screen.pause().stop().destroy();
+        assertTrue(speech.isShutdown());
     }
 
     @Test
