@@ -40,13 +40,13 @@ public final class LanguageSearchWatcher implements TextWatcher
             if (fragment != null) {
                 ArrayList<LanguageModel> filtered = new ArrayList<>();
                 for (LanguageModel language : AppUtils.getLanguageList()) {
-                    // Names are compared in lowercase against the lowercased query; the else-if
+                    // Names and meanings are compared in lowercase against the lowercased query; the else-if
                     // adds each language at most once, by name or else by langMean.
                     if (language.getLanguageName() != null
                             && g.r.d_2.g(language.getLanguageName().toLowerCase(), text.toLowerCase(), false, 2)) {
                         filtered.add(language);
                     } else if (language.getLangMean() != null
-                            && g.r.d_2.g(language.getLangMean(), text.toLowerCase(), false, 2)) {
+                            && g.r.d_2.g(language.getLangMean().toLowerCase(), text.toLowerCase(), false, 2)) {
                         filtered.add(language);
                     }
                     // The adapter is refreshed after every checked language.

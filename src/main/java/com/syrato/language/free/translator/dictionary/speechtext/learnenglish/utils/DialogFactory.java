@@ -137,7 +137,7 @@ public class DialogFactory {
     public static android.app.AlertDialog showDialog(Context context, int titleResId, int messageResId, int positiveButtonLabelId,
                                          DialogInterface.OnClickListener positiveButtonListener, DialogInterface.OnClickListener negativeButtonListener) {
         return showDialog(context, context.getString(titleResId), context.getString(messageResId),
-                context.getString(positiveButtonLabelId), positiveButtonListener, negativeButtonListener);
+                context.getString(positiveButtonLabelId), null, positiveButtonListener, negativeButtonListener);
     }
 
     public static android.app.AlertDialog showDialog(Context context, int errorStringResId, DialogInterface.OnClickListener listener) {
@@ -174,7 +174,7 @@ public class DialogFactory {
     public static android.app.AlertDialog showDialog(Context context, String title, String message,
                                          String positiveButtonLabel,
                                          DialogInterface.OnClickListener positiveButtonListener) {
-        return showDialog(context, title, message, positiveButtonLabel, positiveButtonListener,
+        return showDialog(context, title, message, positiveButtonLabel, null, positiveButtonListener,
                 DialogFactory::dismissSecond);
     }
 
@@ -246,7 +246,8 @@ public class DialogFactory {
     }
 
     /**
-     * Custom dialog to show EditText
+     * Custom dialog to show EditText; the positive listener finds it in the dialog under
+     * android.R.id.edit.
      */
     public static void showEditTextDialog(Context context, String title, String hint,
                                           DialogInterface.OnClickListener positiveButtonListener) {
@@ -258,6 +259,7 @@ public class DialogFactory {
 
         // Set an EditText view to get user input
         final EditText input = new EditText(context);
+        input.setId(android.R.id.edit);
         input.setHint(hint);
         input.setSingleLine(true);
         input.setLines(5);
@@ -292,7 +294,7 @@ public class DialogFactory {
             builder.setNegativeButton(negativeButtonLabel, negativeButtonListener);
         }
 
-        int ALERT_WINDOW_TYPE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_OVERLAY;
+        int ALERT_WINDOW_TYPE = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         final  android.app.AlertDialog alert = builder.create();
         alert.getWindow().setType(ALERT_WINDOW_TYPE);
         alert.show();

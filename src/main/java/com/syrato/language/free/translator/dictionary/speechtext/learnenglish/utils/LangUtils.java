@@ -137,8 +137,8 @@ public class LangUtils {
         arrayList.add(new Language("Armenian", "https://www.countryflags.io/am/flat/64.png", "hy-AM", "hy"));
         arrayList.add(new Language("Azerbaijani", "https://www.countryflags.io/az/flat/64.png", "az-AZ", "az"));
         arrayList.add(new Language("Basque", "https://www.countryflags.io/es/flat/64.png", "eu-ES", "eu"));
-        arrayList.add(new Language("Belarusian", "https://www.countryflags.io/bd/flat/64.png", "bn-BD", "bn"));
-        arrayList.add(new Language("Bengali", "https://www.countryflags.io/in/flat/64.png", "bn", "be"));
+        arrayList.add(new Language("Belarusian", "https://www.countryflags.io/by/flat/64.png", "be", "be"));
+        arrayList.add(new Language("Bengali", "https://www.countryflags.io/bd/flat/64.png", "bn-BD", "bn"));
         arrayList.add(new Language("Bosnian", "https://www.countryflags.io/ba/flat/64.png", "bs", "bs"));
         arrayList.add(new Language("Bulgarian", "https://www.countryflags.io/bg/flat/64.png", "bg-BG", "bg"));
         arrayList.add(new Language("Catalan", "https://www.countryflags.io/ca/flat/64.png", "ca-ES", "ca"));
@@ -193,7 +193,7 @@ public class LangUtils {
         arrayList.add(new Language("Maltese", "https://www.countryflags.io/it/flat/64.png", "mt", "mt"));
         arrayList.add(new Language("Malagasy", "https://www.countryflags.io/id/flat/64.png", "", "mg"));
         arrayList.add(new Language("Malayalam", "https://www.countryflags.io/in/flat/64.png", "ml", "ml"));
-        arrayList.add(new Language("Maori", "https://www.countryflags.io/in/flat/64.png", "ml-IN", "mi"));
+        arrayList.add(new Language("Maori", "https://www.countryflags.io/nz/flat/64.png", "mi-NZ", "mi"));
         arrayList.add(new Language("Marathi", "https://www.countryflags.io/in/flat/64.png", "mr-IN", "mr"));
         arrayList.add(new Language("Mongolian", "https://www.countryflags.io/ru/flat/64.png", "mn", "mn"));
         arrayList.add(new Language("Myanmar (Burnese)", "https://www.countryflags.io/mm/flat/64.png", "", "my"));
@@ -212,9 +212,9 @@ public class LangUtils {
         arrayList.add(new Language("Slovenian", "https://www.countryflags.io/si/flat/64.png", "sl-SI", "sl"));
         arrayList.add(new Language("Somali", "https://www.countryflags.io/so/flat/64.png", "so", "so"));
         arrayList.add(new Language("Spanish", "https://www.countryflags.io/es/flat/64.png", "es-ES", "es"));
-        arrayList.add(new Language("Sundanese", "https://www.countryflags.io/tz/flat/64.png", "sw-TZ", "sw"));
-        arrayList.add(new Language("Swahili", "https://www.countryflags.io/se/flat/64.png", "sv-SE", "sv"));
-        arrayList.add(new Language("Swedish", "https://www.countryflags.io/id/flat/64.png", "su-ID", "su"));
+        arrayList.add(new Language("Sundanese", "https://www.countryflags.io/id/flat/64.png", "su-ID", "su"));
+        arrayList.add(new Language("Swahili", "https://www.countryflags.io/tz/flat/64.png", "sw-TZ", "sw"));
+        arrayList.add(new Language("Swedish", "https://www.countryflags.io/se/flat/64.png", "sv-SE", "sv"));
         arrayList.add(new Language("Tajik", "https://www.countryflags.io/in/flat/64.png", "tg-IN", "tg"));
         arrayList.add(new Language("Tamil", "https://www.countryflags.io/in/flat/64.png", "ta-IN", "ta"));
         arrayList.add(new Language("Telugu", "https://www.countryflags.io/in/flat/64.png", "te-IN", "te"));

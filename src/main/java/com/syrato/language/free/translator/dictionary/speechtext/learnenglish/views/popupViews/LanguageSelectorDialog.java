@@ -340,8 +340,9 @@ public class LanguageSelectorDialog extends BottomSheetDialog {
         // The case-insensitive sort fixes the order that both the fast-scroll letters and the
         // header rows are built from.
         Collections.sort(list, (lhs, rhs) -> lhs.getLanguageName().compareToIgnoreCase(rhs.getLanguageName()));
-        // Each AlphabetItem records the index i of the first name with that letter in the sorted
-        // language list. The letter is not upper-cased here, so names must already start with a
+        // Each AlphabetItem records the adapter row of that letter's header: the index i of the
+        // first name with that letter in the sorted language list, plus one header row for each
+        // earlier letter. The letter is not upper-cased here, so names must already start with a
         // capital to share a fast-scroll entry with the headers.
         for (int i = 0; i < list.size(); i++) {
             String name = list.get(i).getLanguageName();
@@ -351,7 +352,7 @@ public class LanguageSelectorDialog extends BottomSheetDialog {
                 String str = name.substring(0, 1);
                 if (!mAlphabetIterator.contains(str)) {
                     mAlphabetIterator.add(str);
-                    mAlphabetItems.add(new AlphabetItem(i, str, false));
+                    mAlphabetItems.add(new AlphabetItem(i + mAlphabetItems.size(), str, false));
                 }
             }
         }
@@ -472,7 +473,7 @@ public class LanguageSelectorDialog extends BottomSheetDialog {
             code = "BG";
         } else if (srcLangNameOnline.equals("Latvian")) {
             code = "LV";
-        } else if (srcLangNameOnline.equals("Bengla")) {
+        } else if (srcLangNameOnline.equals("Bengali")) {
             code = "BD";
         } else if (srcLangNameOnline.equals("Greek")) {
             code = "GR";
@@ -588,7 +589,7 @@ public class LanguageSelectorDialog extends BottomSheetDialog {
             code = "BG";
         } else if (trLangNameOnline.equals("Latvian")) {
             code = "LV";
-        } else if (trLangNameOnline.equals("Bengla")) {
+        } else if (trLangNameOnline.equals("Bengali")) {
             code = "BD";
         } else if (trLangNameOnline.equals("Greek")) {
             code = "GR";

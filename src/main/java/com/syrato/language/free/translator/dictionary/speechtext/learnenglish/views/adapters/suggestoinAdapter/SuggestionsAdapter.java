@@ -34,6 +34,7 @@ public class SuggestionsAdapter extends RecyclerView.Adapter<SuggestionsAdapter.
     public void clearList(){
         if(mList!=null)
             mList.clear();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -105,6 +105,8 @@ public class TodayWordAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 // The Word and position are captured at bind time, and the full refresh in
                 // getWords rebinds them.
+                // The tapped card is the one whose speaker setSpeakerImage changes.
+                todayWordsItemHolders = today;
                 wordInterface.speak(model.getPronunciation(), position);
                 clicked = position;
             }
@@ -123,8 +125,8 @@ public class TodayWordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Needs at least one bind first, since todayWordsItemHolders starts null. It changes only the
-     * holder bound last, whichever card's speaker was tapped.
+     * Needs at least one bind first, since todayWordsItemHolders starts null. It changes the
+     * holder whose speaker was tapped last, or else the one bound last.
      */
     public void setSpeakerImage(boolean isActive) {
 

@@ -82,7 +82,9 @@ public class ClipboardActivityTest {
         ClipboardActivity popup = Robolectric.buildActivity(ClipboardActivity.class, opened).setup().get();
 
         assertEquals("thank you", ((TextView) popup.findViewById(R.id.tv_copied_word)).getText().toString());
-        assertEquals("Spanish", ((LanguageModel) ((Spinner) popup.findViewById(R.id.spinner_lang)).getSelectedItem()).getLanguageName());
+        Spinner spinner = popup.findViewById(R.id.spinner_lang);
+        assertEquals("Spanish", ((LanguageModel) spinner.getSelectedItem()).getLanguageName());
+        assertEquals("Spanish", ((TextView) spinner.getSelectedView()).getText().toString());
         assertEquals("gracias", translation(popup));
         LocalServers.idleUntil(() -> popup.translationHistory != null);
         assertEquals("gracias", MyDataBase.getInstance(context).historyDao().getAll().get(0).getTranslatedWord());

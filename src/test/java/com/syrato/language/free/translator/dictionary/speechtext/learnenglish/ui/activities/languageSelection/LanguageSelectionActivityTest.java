@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,5 +57,20 @@ public class LanguageSelectionActivityTest {
         assertEquals("es", result.<LanguageModel>getParcelableExtra("language_model").getLanguageCode());
         int spanish = result.getIntExtra("language_position", -1);
         assertEquals("Spanish", AppUtils.getLanguageList().get(spanish).getLanguageName());
+    }
+
+    /** The translation and the speech codes that a picked language carries. */
+    @Test
+    public void eachLanguageCarriesItsOwnCodes() {
+        Map<String, String> codes = new HashMap<>();
+        for (LanguageModel language : AppUtils.getLanguageList()) {
+            codes.put(language.getLanguageName(), language.getLanguageCode() + " " + language.getCountryCode());
+        }
+        assertEquals("be be", codes.get("Belarusian"));
+        assertEquals("bn bn-BD", codes.get("Bengali"));
+        assertEquals("mi mi-NZ", codes.get("Maori"));
+        assertEquals("su su-ID", codes.get("Sundanese"));
+        assertEquals("sw sw-TZ", codes.get("Swahili"));
+        assertEquals("sv sv-SE", codes.get("Swedish"));
     }
 }

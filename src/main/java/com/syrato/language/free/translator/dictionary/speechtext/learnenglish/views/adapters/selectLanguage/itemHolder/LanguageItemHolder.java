@@ -42,6 +42,8 @@ public class LanguageItemHolder extends RecyclerView.ViewHolder {
     }
 
     public void onBindData(LanguageModel languageModel) {
+        // A reused row shows its shimmer again until its own flag is ready.
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
         textViewLang.setText(languageModel.getLanguageName());
         // Meaning is shown in spaced parentheses, e.g. "( Español )".
         tvLangMeaning.setText("( " + languageModel.getLangMean() + " )");
