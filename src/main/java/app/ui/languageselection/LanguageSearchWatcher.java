@@ -40,8 +40,8 @@ public final class LanguageSearchWatcher implements TextWatcher
             if (fragment != null) {
                 ArrayList<LanguageModel> filtered = new ArrayList<>();
                 for (LanguageModel language : AppUtils.getLanguageList()) {
-                    // Names and meanings are compared in lowercase against the lowercased query; the else-if
-                    // adds each language at most once, by name or else by langMean.
+                    // Names and meanings are compared in lowercase against the lowercased query;
+                    // the else-if adds each language at most once, by name or else by langMean.
                     if (language.getLanguageName() != null
                             && g.r.d_2.g(language.getLanguageName().toLowerCase(), text.toLowerCase(), false, 2)) {
                         filtered.add(language);

@@ -56,9 +56,13 @@ public class LockScreenActivityTest {
         }
     }
 
-    private LockScreenActivity englishCard() {
+    private ActivityController<LockScreenActivity> englishCardScreen() {
         Intent intent = new Intent(app, LockScreenActivity.class).putExtra("target_code", "en").putExtra("target_name", "English");
-        return Robolectric.buildActivity(LockScreenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LockScreenActivity.class, intent).setup();
+    }
+
+    private LockScreenActivity englishCard() {
+        return englishCardScreen().get();
     }
 
     @Test
@@ -109,8 +113,7 @@ public class LockScreenActivityTest {
 
     @Test
     public void eachResumeReplacesTheSpeechEngineAndTheLastGoesWithTheCard() {
-        Intent intent = new Intent(app, LockScreenActivity.class).putExtra("target_code", "en").putExtra("target_name", "English");
-        ActivityController<LockScreenActivity> card = Robolectric.buildActivity(LockScreenActivity.class, intent).setup();
+        ActivityController<LockScreenActivity> card = englishCardScreen();
         TextToSpeech first = card.get().getTts();
         card.pause().resume();
         assertTrue(shadowOf(first).isShutdown());

@@ -62,10 +62,14 @@ public class MainActivityTest {
         BillingClient.clearTestPurchases();
     }
 
-    private static MainActivity open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> openScreen() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         idle(1);
-        return activity;
+        return screen;
+    }
+
+    private static MainActivity open() {
+        return openScreen().get();
     }
 
     /** Runs the main looper for the given seconds; the click guard wants a second between clicks. */
@@ -151,8 +155,7 @@ public class MainActivityTest {
 
     @Test
     public void wordOfTheDayIsSpokenAndItsIconFollows() {
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        idle(1);
+        ActivityController<MainActivity> screen = openScreen();
         MainActivity activity = screen.get();
         RecyclerView words = activity.findViewById(R.id.rv_word_of_day);
         assertEquals(5, words.getAdapter().getItemCount());
