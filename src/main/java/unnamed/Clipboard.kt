@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import androidx.activity.ComponentActivity
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,6 +33,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
 import app.util.AppUtils
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.clipboard.ClipboardAction
@@ -62,8 +65,6 @@ data class ClipboardViewState(
 
 typealias ActionCallback = (Any?) -> Unit
 
-typealias lk5 = () -> Unit
-
 /** Compose's LaunchedEffect key for an effect that runs once. */
 object EffectKey {
     @JvmField val DEFAULT: Any = Unit
@@ -80,7 +81,7 @@ class ActionReference(
 
 object ClipboardScreen {
     @JvmStatic
-    fun content(state: ClipboardViewState, input: TextInputState, onAction: ActionCallback, modifier: Any?, composer: gm5, changed: Int) =
+    fun content(state: ClipboardViewState, input: TextInputState, onAction: ActionCallback, modifier: Any?, composer: GroupComposer, changed: Int) =
         composer.call { Screen(state, input, onAction) }
 
     @Composable
@@ -217,4 +218,10 @@ object ClipboardState {
     /** Whether the clipboard service runs (the context is the app's, given by the ClipboardWatch). */
     @JvmStatic
     fun isActive(): Boolean = context?.let { AppUtils.isServiceRunning(it, ClipboardService::class.java) } ?: false
+
+    /** Starts the clipboard watcher, whose copies then open the newest clipboard screen. */
+    @JvmStatic
+    fun startWatcher(activity: ComponentActivity) = ContextCompat.startForegroundService(
+        activity, Intent(activity, ClipboardService::class.java).putExtra(ClipboardService.EXTRA_NEWEST_SCREEN, true),
+    )
 }

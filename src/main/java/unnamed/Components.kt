@@ -24,8 +24,6 @@ open class BaseActivity : AppCompatActivity(), TreeOwnerActivity {
         ActivityLauncher(registerForActivityResult(contract as ActivityResultContract<Intent, ActivityResult>, callback))
 }
 
-typealias nw = BaseActivity
-
 /** An activity that owns the view-tree lifecycle, view-model store and saved state. */
 interface TreeOwnerActivity : LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner
 
@@ -49,10 +47,6 @@ interface ComponentOwner {
 }
 
 typealias ComponentManagerOwner = ComponentOwner
-
-interface mn5 {
-    fun a(): Any?
-}
 
 /** Hilt's ApplicationComponentManager: builds the graph from its supplier once, on first use. */
 class ComponentManager(private val supplier: () -> Any) {
@@ -80,32 +74,21 @@ open class ActivityComponents(@JvmField val activity: Activity) {
         hostCreated = false
     }
 
-    fun a(): Any = generatedComponent()
-    fun d() = onHostCreated()
-    fun b() = onHostDestroyed()
     fun component(): Any = generatedComponent()
     fun onCreated() = onHostCreated()
     fun onDestroyed() = onHostDestroyed()
 }
-
-class l6(activity: Activity) : ActivityComponents(activity)
 
 class ActivityComponentHolder(activity: Activity) : ActivityComponents(activity)
 
 /** The activity's default view-model factory (Hilt's activity factory); models are made by the one it wraps. */
 open class ViewModelProviderFactory(delegate: ViewModelProvider.Factory) : ViewModelProvider.Factory by delegate
 
-typealias ryb = ViewModelProviderFactory
 typealias ViewModelFactory = ViewModelProviderFactory
 
 object ViewModelFactoryHelper {
     @JvmStatic
     fun activityFactory(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelProviderFactory(delegate)
-}
-
-object vi7 {
-    @JvmStatic
-    fun r(activity: ComponentActivity, delegate: ViewModelProvider.Factory) = ViewModelFactoryHelper.activityFactory(activity, delegate)
 }
 
 object ViewModelFactories {
@@ -114,7 +97,7 @@ object ViewModelFactories {
 
     /** The factory for view models made in composition (Hilt's createHiltViewModelFactory): the owner's own. */
     @JvmStatic
-    fun forOwner(delegate: ViewModelProvider.Factory, composer: gm5) = ViewModelProviderFactory(delegate)
+    fun forOwner(delegate: ViewModelProvider.Factory, composer: GroupComposer) = ViewModelProviderFactory(delegate)
 }
 
 /** Edge-to-edge window setup (EdgeToEdge.enable) under its decompiled names. */

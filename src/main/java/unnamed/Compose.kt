@@ -13,28 +13,15 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The Compose compiler's calls on the real [Composer], under the names the decompiled code gives
- * them (gm5's short names and the readable ones). [ComposerApi] and [GroupComposer] are the same
- * composer under other names; every wrapper made here is a [ComposerApi], so it serves all three.
+ * them. [ComposerApi] is the same composer under another name; every wrapper made here is a
+ * [ComposerApi], so it serves both.
  */
-open class gm5(@JvmField val composer: Composer) {
-    fun Z(key: Int): gm5 = startRestartGroup(key)
-    fun f(value: Any?): Boolean = composer.changedInstance(value)
-    fun h(value: Any?): Boolean = composer.changed(value)
-    fun O(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(flags, parametersChanged)
-    fun L(): Any? = rememberedValue()
-    fun i0(value: Any?) = updateRememberedValue(value)
-    fun X(key: Int) = startReplaceGroup(key)
-    fun p(isNode: Boolean) = end(isNode)
-    fun R() = skipToGroupEnd()
-    fun s(): RestartScope? = endRestartGroup()
-
-    fun startRestartGroup(key: Int): gm5 {
+open class GroupComposer(@JvmField val composer: Composer) {
+    fun startRestartGroup(key: Int): GroupComposer {
         composer.startRestartGroup(key)
         return this
     }
@@ -79,8 +66,6 @@ open class gm5(@JvmField val composer: Composer) {
     fun <T> call(content: @Composable () -> T): T = (content as (Composer, Int) -> T).invoke(composer, 0)
 }
 
-open class GroupComposer(composer: Composer) : gm5(composer)
-
 class ComposerApi(composer: Composer) : GroupComposer(composer)
 
 /** A composable function in the decompiled form: called with a composer and its changed flags. */
@@ -88,14 +73,13 @@ typealias ComposableFn = (ComposerApi, Int) -> Unit
 
 /** The scope that endRestartGroup returns; whichever block is set on it recomposes the group. */
 class RestartScope(scope: ScopeUpdateScope) {
-    @JvmField var d: Any? = null
     @JvmField var block: Any? = null
     @JvmField var updateBlock: Any? = null
 
     init {
         scope.updateScope { composer, changed ->
             @Suppress("UNCHECKED_CAST")
-            ((d ?: block ?: updateBlock) as ComposableFn?)?.invoke(ComposerApi(composer), changed)
+            ((block ?: updateBlock) as ComposableFn?)?.invoke(ComposerApi(composer), changed)
         }
     }
 }
@@ -107,10 +91,6 @@ class EmptyMarker private constructor() {
     }
 }
 
-object z02 {
-    @JvmField val a: Any = EmptyMarker.INSTANCE
-}
-
 object ComposerSentinels {
     @JvmField val EMPTY: Any = EmptyMarker.INSTANCE
 }
@@ -120,7 +100,7 @@ object RememberSentinel {
 }
 
 /** A composable lambda: the real [ComposableLambda] over a block in the decompiled form. */
-open class jz1(key: Int, tracked: Boolean, private var block: ComposableFn) {
+open class ComposableBlock(key: Int, tracked: Boolean, private var block: ComposableFn) {
     @JvmField
     val lambda: ComposableLambda = composableLambdaInstance(key, tracked) { composer: Composer, changed: Int ->
         this.block(ComposerApi(composer), changed)
@@ -131,7 +111,7 @@ open class jz1(key: Int, tracked: Boolean, private var block: ComposableFn) {
         this.block = block
     }
 
-    fun invoke(composer: gm5, changed: Int) {
+    fun invoke(composer: GroupComposer, changed: Int) {
         lambda.invoke(composer.composer, changed)
     }
 
@@ -140,32 +120,25 @@ open class jz1(key: Int, tracked: Boolean, private var block: ComposableFn) {
         get() = { lambda.invoke(currentComposer, 0) }
 }
 
-open class ComposableBlock(key: Int, tracked: Boolean, block: ComposableFn) : jz1(key, tracked, block)
-
 class ComposableLambdaHolder(key: Int, tracked: Boolean, block: ComposableFn) : ComposableBlock(key, tracked, block)
 
 /** setContent from activity-compose, given a composable lambda in the decompiled form. */
-object wy1 {
+object ActivityContent {
     @JvmStatic
-    fun a(activity: ComponentActivity, content: jz1) {
+    fun setContent(activity: ComponentActivity, content: ComposableBlock) {
         activity.setContent(content = content.content)
     }
 }
 
-object ActivityContent {
-    @JvmStatic
-    fun setContent(activity: ComponentActivity, content: jz1) = wy1.a(activity, content)
-}
-
 object ComposeHelper {
     @JvmStatic
-    fun setContent(activity: ComponentActivity, content: jz1) = wy1.a(activity, content)
+    fun setContent(activity: ComponentActivity, content: ComposableBlock) = ActivityContent.setContent(activity, content)
 }
 
 /** rememberComposableLambda: the lambda is kept in the composer's slot and runs the block given last. */
 object ComposableLambdas {
     @JvmStatic
-    fun remember(key: Int, block: ComposableFn, composer: gm5): ComposableLambdaHolder {
+    fun remember(key: Int, block: ComposableFn, composer: GroupComposer): ComposableLambdaHolder {
         var held = composer.rememberedValue()
         if (held === EmptyMarker.INSTANCE) {
             held = ComposableLambdaHolder(key, true, block)
@@ -176,7 +149,6 @@ object ComposableLambdas {
 }
 
 /** Snapshot state: the real MutableState under the decompiled names. */
-typealias ew7 = MutableState<Any?>
 typealias MutableValue = MutableState<Any?>
 typealias SnapshotMutableValue = MutableState<Any?>
 
@@ -187,17 +159,11 @@ class ValueStateImpl(value: Any?) : ValueState, MutableState<Any?> by mutableSta
 
 object StateCollection {
     @JvmStatic
-    fun <T> collectAsState(flow: StateFlow<T>, composer: gm5, changed: Int, defaults: Int): State<T> =
+    fun <T> collectAsState(flow: StateFlow<T>, composer: GroupComposer, changed: Int, defaults: Int): State<T> =
         composer.call { flow.collectAsState() }
 }
 
 object StringResources {
     @JvmStatic
-    fun stringResource(id: Int, composer: gm5): String = composer.call { stringResource(id) }
-}
-
-/** rememberNavController. */
-object fsf {
-    @JvmStatic
-    fun b(composer: gm5): NavHostController = composer.call { rememberNavController() }
+    fun stringResource(id: Int, composer: GroupComposer): String = composer.call { stringResource(id) }
 }

@@ -26,33 +26,23 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** A suspend block in the decompiled form: the merged suspend lambdas run in the coroutine's scope. */
-typealias bl5 = suspend (CoroutineScope) -> Unit
 typealias SuspendBlock = suspend (CoroutineScope) -> Unit
 
 /** kotlinx.coroutines' launch, with its default-argument mask. */
 object CoroutineLauncher {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: bl5, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: SuspendBlock, mask: Int): Job =
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }
 
 object CoroutineEffects {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: bl5, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: SuspendBlock, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)
 
     /** LaunchedEffect: runs the block while the key stays the same in composition. */
     @JvmStatic
-    fun launchedEffect(block: bl5, composer: gm5, key: Any?) = composer.call { LaunchedEffect(key) { block(this) } }
-}
-
-object yk {
-    @JvmStatic
-    fun c0(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: bl5, mask: Int): Job =
-        CoroutineLauncher.launch(scope, context, start, block, mask)
-
-    @JvmStatic
-    fun i(block: bl5, composer: gm5, key: Any?) = CoroutineEffects.launchedEffect(block, composer, key)
+    fun launchedEffect(block: SuspendBlock, composer: GroupComposer, key: Any?) = composer.call { LaunchedEffect(key) { block(this) } }
 }
 
 /** The activity's lifecycleScope, under a name the Java callers can hold. */
@@ -77,8 +67,6 @@ object IoDispatcher {
 
 /** kotlin.Lazy over a merged lambda. */
 open class LazyValue(initializer: () -> Any?) : Lazy<Any?> by lazy(initializer)
-
-class axa(initializer: () -> Any?) : LazyValue(initializer)
 
 class LazyAdLoader(initializer: () -> Any?) : LazyValue(initializer)
 
@@ -117,11 +105,6 @@ class FallbackRouter(@JvmField val kind: Byte) {
         @JvmStatic
         fun fail(message: String): Nothing = throw IllegalStateException(message)
     }
-}
-
-object fcc {
-    @JvmStatic
-    fun o(): Nothing = KotlinErrors.noWhenBranchMatched()
 }
 
 /** The premium state that the View-based version keeps: is_premium, set only from its purchases. */

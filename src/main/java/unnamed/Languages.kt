@@ -190,7 +190,7 @@ object TextRanges {
 
 object TextInputStates {
     @JvmStatic
-    fun rememberState(text: String?, selection: Long, composer: gm5, changed: Int, defaults: Int): TextInputState =
+    fun rememberState(text: String?, selection: Long, composer: GroupComposer, changed: Int, defaults: Int): TextInputState =
         composer.call { remember { TextInputState(text ?: "", TextRange.Zero) } }
 
     @JvmStatic
@@ -199,13 +199,13 @@ object TextInputStates {
 
 object LazyListStates {
     @JvmStatic
-    fun remember(index: Int, defaults: Int, composer: gm5): LazyListState = composer.call { rememberLazyListState(index) }
+    fun remember(index: Int, defaults: Int, composer: GroupComposer): LazyListState = composer.call { rememberLazyListState(index) }
 }
 
 /** A dialog that holds a picker. */
 object PickerDialog {
     @JvmStatic
-    fun show(onDismiss: DismissCallback, content: ComposableLambdaHolder, composer: gm5, changed: Int) =
+    fun show(onDismiss: DismissCallback, content: ComposableLambdaHolder, composer: GroupComposer, changed: Int) =
         composer.call { PickerFrame(onDismiss) { content.content() } }
 }
 
@@ -248,14 +248,14 @@ class LanguagePickerState(
 /** The language picker of the start and magic screens (the clipboard builds the same parts itself). */
 object LanguagePicker {
     @JvmStatic
-    fun rememberState(config: LanguagePickerConfig, composer: gm5, changed: Int, defaults: Int): LanguagePickerState =
+    fun rememberState(config: LanguagePickerConfig, composer: GroupComposer, changed: Int, defaults: Int): LanguagePickerState =
         composer.call { rememberPickerState(config) }
 
     /** Shows the picker; a chosen [Language] goes to [onSelected], and the picker closes through [onDismiss]. */
     @JvmStatic
     fun render(
         state: LanguagePickerState, onSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: Modifier?,
-        composer: gm5, changed: Int, defaults: Int,
+        composer: GroupComposer, changed: Int, defaults: Int,
     ) = composer.call { Picker(state, onSelected, onDismiss) }
 
     @Composable

@@ -55,7 +55,7 @@ object UnitSignal {
 object ComposeErrors {
     /** The exception of a when over an enum that matched no branch. */
     @JvmStatic
-    fun unexpectedBranch(key: Int, composer: gm5, isNode: Boolean): RuntimeException = NoWhenBranchMatchedException()
+    fun unexpectedBranch(key: Int, composer: GroupComposer, isNode: Boolean): RuntimeException = NoWhenBranchMatchedException()
 }
 
 /** A bound reference to an activity's finish() (kotlin's FunctionReferenceImpl); 16, 17, 18 are its three sites. */
@@ -205,7 +205,7 @@ class StoreOwner(@JvmField val owner: ViewModelStoreOwner) : ViewModelStoreOwner
 
 object LocalStoreOwner {
     @JvmStatic
-    fun current(composer: gm5): StoreOwner? = composer.call { LocalViewModelStoreOwner.current }?.let(::StoreOwner)
+    fun current(composer: GroupComposer): StoreOwner? = composer.call { LocalViewModelStoreOwner.current }?.let(::StoreOwner)
 }
 
 class ViewModelExtras(@JvmField val extras: CreationExtras)
@@ -225,7 +225,7 @@ object StoreOwnerDefaults {
 object ViewModelLoader {
     @JvmStatic
     fun <T : ViewModel> get(
-        modelClass: KClass<T>, owner: StoreOwner, key: String?, factory: ViewModelProvider.Factory, extras: ViewModelExtras, composer: gm5,
+        modelClass: KClass<T>, owner: StoreOwner, key: String?, factory: ViewModelProvider.Factory, extras: ViewModelExtras, composer: GroupComposer,
     ): T = composer.call { viewModel(modelClass, owner.owner, key, factory, extras.extras) }
 }
 
@@ -242,7 +242,7 @@ private fun StepScreen(title: String, body: String, proceed: String, onContinue:
 /** The disclosure of what the screen reader reads, before the user turns it on. */
 object DisclosureScreen {
     @JvmStatic
-    fun render(onContinue: Action, onClose: Action, composer: gm5, changed: Int) = composer.call {
+    fun render(onContinue: Action, onClose: Action, composer: GroupComposer, changed: Int) = composer.call {
         StepScreen(
             stringResource(R.string.magic_disclosure_title), stringResource(R.string.magic_disclosure_text),
             stringResource(R.string.v3_continue), onContinue, onClose,
@@ -253,7 +253,7 @@ object DisclosureScreen {
 /** The step for an install from a file on Android 13+, where the system first asks to allow restricted settings. */
 object PermissionStepScreen {
     @JvmStatic
-    fun render(kind: AccessKind, onContinue: Action, onClose: Action, composer: gm5, changed: Int) = composer.call {
+    fun render(kind: AccessKind, onContinue: Action, onClose: Action, composer: GroupComposer, changed: Int) = composer.call {
         StepScreen(
             stringResource(R.string.magic_restricted_title), stringResource(R.string.magic_restricted_text),
             stringResource(R.string.magic_open_app_info), onContinue, onClose,

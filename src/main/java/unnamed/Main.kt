@@ -9,9 +9,6 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.contextaware.OnContextAvailableListener
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
-import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -45,22 +42,20 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.util.AppUtils
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.MainActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.main.RouteActivity
-import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.services.clipboard.ClipboardService
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.inApp.InAppActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitCancellation
@@ -70,7 +65,7 @@ object MainAppContent {
     @JvmStatic
     fun render(
         navController: NavHostController, navigator: AppNavigator, adsEnabled: Boolean, activity: MainActivity?,
-        modifier: Any?, start: AppRoute?, composer: gm5, changed: Int, defaults: Int,
+        modifier: Any?, start: AppRoute?, composer: GroupComposer, changed: Int, defaults: Int,
     ) = composer.call { Content(navController, adsEnabled, activity, start ?: StartRoute()) }
 
     @Composable
@@ -273,16 +268,6 @@ class MainResultCallback(private val activity: MainActivity, private val kind: B
     override fun onActivityResult(result: ActivityResult) = activity.updateAdState()
 }
 
-/** The result contract (2): start an activity for its result. */
-class u6(private val kind: Byte) : ActivityResultContract<Intent, ActivityResult>() {
-    private val contract = ActivityResultContracts.StartActivityForResult()
-
-    override fun createIntent(context: Context, input: Intent): Intent = contract.createIntent(context, input)
-    override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = contract.parseResult(resultCode, intent)
-}
-
-typealias z6 = ActivityResultLauncher<Intent>
-
 /** Opens a deep link's route (2) and marks it opened. */
 class RouteEffect(
     private val activity: MainActivity, private val navigator: AppNavigator, private val route: DeepLinkRoute, continuation: Any?, private val kind: Byte,
@@ -345,20 +330,11 @@ object StartupPrompts {
     }
 }
 
-/** The activities' scope, launch check and clipboard watcher. */
-object snd {
-    @JvmStatic
-    fun X(activity: ComponentActivity): CoroutineScope = activity.lifecycleScope
-
+/** How the screen's intent was launched. */
+object LaunchFlags {
     /** Whether the screen was opened again from the recent apps. */
     @JvmStatic
-    fun G(activity: ComponentActivity): Boolean = activity.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
-
-    /** Starts the clipboard watcher, whose copies then open the newest clipboard screen. */
-    @JvmStatic
-    fun f0(activity: ComponentActivity) = ContextCompat.startForegroundService(
-        activity, Intent(activity, ClipboardService::class.java).putExtra(ClipboardService.EXTRA_NEWEST_SCREEN, true),
-    )
+    fun isFromHistory(activity: ComponentActivity): Boolean = activity.intent.flags and Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY != 0
 }
 
 /** The route screen's injection (3). */
@@ -373,9 +349,9 @@ class RouteContextListener(private val activity: RouteActivity, private val kind
 /** The route screen's content (0): the navigation, starting at its route. */
 class RouteContent(private val activity: RouteActivity, private val route: AppRoute, private val kind: Byte) : ComposableFn {
     override fun invoke(composer: ComposerApi, changed: Int) {
-        val navController = fsf.b(composer)
+        val navController = composer.call { rememberNavController() }
         val navigator = composer.call { remember(navController) { AppNavigator(navController, activity) } }
-        MainAppContent.render(navController, navigator, activity.isForeground.value as Boolean, null, null, route, composer, 0, 0)
+        MainAppContent.render(navController, navigator, activity.isForeground.value, null, null, route, composer, 0, 0)
     }
 }
 

@@ -170,7 +170,7 @@ class InterstitialController(
 /** The notice before an interstitial: continue to the ad, or skip it. */
 object InterstitialDialog {
     @JvmStatic
-    fun show(onContinue: lk5, onSkip: lk5, composer: gm5, changed: Int) = composer.call {
+    fun show(onContinue: () -> Unit, onSkip: () -> Unit, composer: GroupComposer, changed: Int) = composer.call {
         AlertDialog(
             onDismissRequest = onSkip,
             text = { Text(stringResource(R.string.v3_ad_notice)) },
@@ -183,7 +183,7 @@ object InterstitialDialog {
 /** The exit dialog, with the exit native ad: exit the app, or stay. */
 object NativeAdDialog {
     @JvmStatic
-    fun show(onExit: lk5, onStay: lk5, composer: gm5, changed: Int) = composer.call {
+    fun show(onExit: () -> Unit, onStay: () -> Unit, composer: GroupComposer, changed: Int) = composer.call {
         val context = LocalContext.current
         AlertDialog(
             onDismissRequest = onStay,
@@ -200,7 +200,7 @@ object NativeAdDialog {
 /** The offer to remove the ads: to the purchase screen, later, or never again. */
 object BannerDialog {
     @JvmStatic
-    fun show(onRemoveAds: lk5, onLater: lk5, onNever: lk5, composer: gm5, changed: Int) = composer.call {
+    fun show(onRemoveAds: () -> Unit, onLater: () -> Unit, onNever: () -> Unit, composer: GroupComposer, changed: Int) = composer.call {
         AlertDialog(
             onDismissRequest = onLater,
             text = { Text(stringResource(R.string.v3_remove_ads_text)) },

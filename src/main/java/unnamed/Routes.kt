@@ -3,7 +3,6 @@ package unnamed
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.navigation.NavHostController
-import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 
@@ -37,15 +36,6 @@ data class RouteRequest(val text: String, val from: String) : AppRoute()
 /** A route that arrived with an intent and is still to be opened. */
 data class DeepLinkRoute(val route: AppRoute)
 
-/** kotlinx-json, as the route extra is read. */
-object dk6 {
-    @JvmField val d = RouteJson()
-}
-
-class RouteJson {
-    fun <T> a(deserializer: DeserializationStrategy<T>, text: String): T = Json.decodeFromString(deserializer, text)
-}
-
 /** The "route" extra of an intent: the AppRoute it carries as JSON. */
 object DeepLinkIntents {
     const val EXTRA = "route"
@@ -56,7 +46,7 @@ object DeepLinkIntents {
     /** The route in the intent, or null when there is none or it is not a valid route. */
     @JvmStatic
     fun readRoute(intent: Intent?): DeepLinkRoute? = intent?.getStringExtra(EXTRA)
-        ?.let { runCatching { dk6.d.a(AppRoute.serializer(), it) }.getOrNull() }
+        ?.let { runCatching { Json.decodeFromString(AppRoute.serializer(), it) }.getOrNull() }
         ?.let { DeepLinkRoute(it) }
 
     @JvmStatic

@@ -133,7 +133,7 @@ class LanguageSupport(private val known: Set<String>) {
 
     companion object {
         @JvmStatic
-        fun rememberChecker(languages: Array<Language>, composer: gm5): LanguageSupport = composer.call {
+        fun rememberChecker(languages: Array<Language>, composer: GroupComposer): LanguageSupport = composer.call {
             remember { LanguageSupport(Locale.getAvailableLocales().map { it.language }.toSet()) }
         }
     }

@@ -5,8 +5,16 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import unnamed.ActivityCallback
 import unnamed.AdController
 import unnamed.AdFreeStatus
@@ -14,12 +22,18 @@ import unnamed.AdLifecycle
 import unnamed.AdManager
 import unnamed.AdPlacement
 import unnamed.AdsInitializer
+import unnamed.ActivityComponents
 import unnamed.AppNavigator
 import unnamed.AppSetup
+import unnamed.BaseActivity
 import unnamed.BannerDialog
 import unnamed.ClipboardState
 import unnamed.ClipboardWatch
 import unnamed.ColdStartFlag
+import unnamed.ComposableBlock
+import unnamed.ComponentOwner
+import unnamed.ComposerApi
+import unnamed.ComposerSentinels
 import unnamed.ConnectivityCheck
 import unnamed.CurrentActivity
 import unnamed.DeepLinkIntents
@@ -27,6 +41,7 @@ import unnamed.DeepLinkRoute
 import unnamed.InterstitialController
 import unnamed.InterstitialDialog
 import unnamed.InterstitialState
+import unnamed.LaunchFlags
 import unnamed.MainActivityAction
 import unnamed.MainActivityBlock
 import unnamed.MainActivityHandler
@@ -44,28 +59,11 @@ import unnamed.RouteEffect
 import unnamed.ScreenRoute
 import unnamed.StartupPrompts
 import unnamed.StateTransitions
+import unnamed.SuspendBlock
+import unnamed.ViewModelFactories
 import unnamed.WindowSetup
-import unnamed.axa
-import unnamed.bl5
-import unnamed.ew7
-import unnamed.fcc
-import unnamed.fsf
-import unnamed.gm5
-import unnamed.jz1
-import unnamed.l6
-import unnamed.lk5
-import unnamed.mn5
-import unnamed.nw
-import unnamed.ryb
-import unnamed.snd
-import unnamed.u6
-import unnamed.vi7
-import unnamed.wy1
-import unnamed.yk
-import unnamed.z02
-import unnamed.z6
 
-class MainActivity : nw(), NativeAdHost, mn5 {
+class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
 
     companion object {
         @JvmField
@@ -74,7 +72,7 @@ class MainActivity : nw(), NativeAdHost, mn5 {
 
     @JvmField
     @Volatile
-    var component: l6? = null
+    var component: ActivityComponents? = null
     lateinit var clipboardWatch: ClipboardWatch
     lateinit var adController: AdController
     lateinit var navigationState: NavigationState
@@ -90,12 +88,12 @@ class MainActivity : nw(), NativeAdHost, mn5 {
     }
 
     @JvmField
-    val binding = axa(MainActivityAction(this, 7.toByte()))
-    val adsEnabled: ew7 = mutableStateOf(true)
-    val showInterstitial: ew7 = mutableStateOf(false)
-    val showNativeAd: ew7 = mutableStateOf(false)
+    val binding = lazy(MainActivityAction(this, 7.toByte()))
+    val adsEnabled = mutableStateOf(true)
+    val showInterstitial = mutableStateOf(false)
+    val showNativeAd = mutableStateOf(false)
     val adLifecycle = AdLifecycle(this, MainActivityAction(this, 8.toByte()))
-    val showBanner: ew7 = mutableStateOf(false)
+    val showBanner = mutableStateOf(false)
     val interstitialController = InterstitialController(
         this,
         false,
@@ -104,12 +102,12 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         21.toByte(),
     )
     val appOpenHandler = MainActivityBlock(this, 3.toByte())
-    val pendingRoute: ew7 = mutableStateOf(null)
-    val resultLauncher: z6 = registerForActivityResult(u6(2.toByte()), MainResultCallback(this, 14.toByte()))
-    val deferredValue = axa(MainActivityAction(this, 10.toByte()))
+    val pendingRoute = mutableStateOf<DeepLinkRoute?>(null)
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainResultCallback(this, 14.toByte()))
+    val deferredValue = lazy(MainActivityAction(this, 10.toByte()))
 
-    override fun a(): Any? {
-        return getComponent().a();
+    override fun generatedComponent(): Any? {
+        return getComponent().generatedComponent();
     }
 
     override fun refreshAds() {
@@ -118,35 +116,35 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         NativeAds.refresh(AdPlacement.HOME_NATIVE_AD, getBinding().nativeAdContainer, getBinding().nativeAdLoading)
     }
 
-    override val defaultViewModelProviderFactory: ryb get() {
-        return vi7.r(this, super.defaultViewModelProviderFactory);
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory);
     }
 
     /** Root content: navigation host, a pending deep link route and the optional dialogs. */
-    fun renderContent(changed: Int, composer: gm5) {
-        composer.Z(-1312572650)
-        // When composer.f(this) is true and changed is 0, dirty is 4. (dirty and 0xe) == 4 then
+    fun renderContent(changed: Int, composer: ComposerApi) {
+        composer.startRestartGroup(-1312572650)
+        // When composer.changedInstance(this) is true and changed is 0, dirty is 4. (dirty and 0xe) == 4 then
         // forces the remembered objects below to be rebuilt for this activity.
-        val dirty = changed or if (composer.f(this)) 4 else 2
-        if (composer.O(dirty and 1, (dirty and 3) != 2)) {
-            val navController = fsf.b(composer)
-            val navControllerChanged = composer.f(navController)
-            var navigatorSlot = composer.L()
-            val empty = z02.a
+        val dirty = changed or if (composer.changedInstance(this)) 4 else 2
+        if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+            val navController = composer.call { rememberNavController() }
+            val navControllerChanged = composer.changedInstance(navController)
+            var navigatorSlot = composer.rememberedValue()
+            val empty = ComposerSentinels.EMPTY
             // The navigator is rebuilt only for a new nav controller. It is also kept in
             // analyticsTracker so showColdStartAnalyticsIfNeeded can navigate outside composition.
             if (navControllerChanged || navigatorSlot === empty) {
                 val created = AppNavigator(navController, this)
                 navigatorSlot = created
                 analyticsTracker = created
-                composer.i0(navigatorSlot)
+                composer.updateRememberedValue(navigatorSlot)
             }
             val navigator = navigatorSlot as AppNavigator
             // dirty shl 9 and 0x1c00 moves the owner bits up. For example, dirty 4 becomes 0x800.
             MainAppContent.render(
                 navController,
                 navigator,
-                adsEnabled.value as Boolean,
+                adsEnabled.value,
                 this,
                 null,
                 null,
@@ -154,102 +152,102 @@ class MainActivity : nw(), NativeAdHost, mn5 {
                 dirty shl 9 and 0x1c00,
                 48,
             )
-            val route = pendingRoute.value as DeepLinkRoute?
+            val route = pendingRoute.value
             if (route == null) {
-                composer.X(-1469242807)
-                composer.p(false)
+                composer.startReplaceGroup(-1469242807)
+                composer.end(false)
             } else {
-                composer.X(-1469242806)
+                composer.startReplaceGroup(-1469242806)
                 // The route effect is rebuilt when the owner, the navigator or the route changes,
                 // so a newer deep link replaces the previous effect.
-                val effectChanged = ((dirty and 0xe) == 4) or composer.f(navigator) or composer.h(route)
-                var effect = composer.L()
+                val effectChanged = ((dirty and 0xe) == 4) or composer.changedInstance(navigator) or composer.changed(route)
+                var effect = composer.rememberedValue()
                 if (effectChanged || effect === empty) {
                     val created = RouteEffect(this, navigator, route, null, 2.toByte())
-                    composer.i0(created)
+                    composer.updateRememberedValue(created)
                     effect = created
                 }
-                yk.i(effect as bl5, composer, route)
-                composer.p(false)
+                composer.call { LaunchedEffect(route) { (effect as SuspendBlock)(this) } }
+                composer.end(false)
             }
-            if (showInterstitial.value as Boolean) {
-                composer.X(-1468542454)
+            if (showInterstitial.value) {
+                composer.startReplaceGroup(-1468542454)
                 val ownerChanged = (dirty and 0xe) == 4
-                var primaryAction = composer.L()
+                var primaryAction = composer.rememberedValue()
                 // The dialog actions are remembered in composer slots and recreated only when the
                 // owner changes. The same pattern is used for the native ad and banner dialogs.
                 if (ownerChanged || primaryAction === empty) {
                     primaryAction = MainActivityAction(this, 0.toByte())
-                    composer.i0(primaryAction)
+                    composer.updateRememberedValue(primaryAction)
                 }
-                var secondaryAction = composer.L()
+                var secondaryAction = composer.rememberedValue()
                 if (ownerChanged || secondaryAction === empty) {
                     secondaryAction = MainActivityAction(this, 1.toByte())
-                    composer.i0(secondaryAction)
+                    composer.updateRememberedValue(secondaryAction)
                 }
-                InterstitialDialog.show(primaryAction as lk5, secondaryAction as lk5, composer, 0)
-                composer.p(false)
+                InterstitialDialog.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, composer, 0)
+                composer.end(false)
             } else {
-                composer.X(-1467925492)
-                composer.p(false)
+                composer.startReplaceGroup(-1467925492)
+                composer.end(false)
             }
-            if (showNativeAd.value as Boolean) {
-                composer.X(-1467892229)
+            if (showNativeAd.value) {
+                composer.startReplaceGroup(-1467892229)
                 val ownerChanged = (dirty and 0xe) == 4
-                var primaryAction = composer.L()
+                var primaryAction = composer.rememberedValue()
                 if (ownerChanged || primaryAction === empty) {
                     primaryAction = MainActivityAction(this, 2.toByte())
-                    composer.i0(primaryAction)
+                    composer.updateRememberedValue(primaryAction)
                 }
-                var secondaryAction = composer.L()
+                var secondaryAction = composer.rememberedValue()
                 if (ownerChanged || secondaryAction === empty) {
                     secondaryAction = MainActivityAction(this, 3.toByte())
-                    composer.i0(secondaryAction)
+                    composer.updateRememberedValue(secondaryAction)
                 }
-                NativeAdDialog.show(primaryAction as lk5, secondaryAction as lk5, composer, 0)
-                composer.p(false)
+                NativeAdDialog.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, composer, 0)
+                composer.end(false)
             } else {
-                composer.X(-1467660628)
-                composer.p(false)
+                composer.startReplaceGroup(-1467660628)
+                composer.end(false)
             }
-            if (showBanner.value as Boolean) {
-                composer.X(-1467621568)
+            if (showBanner.value) {
+                composer.startReplaceGroup(-1467621568)
                 val ownerChanged = (dirty and 0xe) == 4
-                var primaryAction = composer.L()
+                var primaryAction = composer.rememberedValue()
                 if (ownerChanged || primaryAction === empty) {
                     primaryAction = MainActivityAction(this, 4.toByte())
-                    composer.i0(primaryAction)
+                    composer.updateRememberedValue(primaryAction)
                 }
-                var secondaryAction = composer.L()
+                var secondaryAction = composer.rememberedValue()
                 if (ownerChanged || secondaryAction === empty) {
                     secondaryAction = MainActivityAction(this, 5.toByte())
-                    composer.i0(secondaryAction)
+                    composer.updateRememberedValue(secondaryAction)
                 }
-                var tertiaryAction = composer.L()
+                var tertiaryAction = composer.rememberedValue()
                 if (ownerChanged || tertiaryAction === empty) {
                     tertiaryAction = MainActivityAction(this, 6.toByte())
-                    composer.i0(tertiaryAction)
+                    composer.updateRememberedValue(tertiaryAction)
                 }
-                BannerDialog.show(primaryAction as lk5, secondaryAction as lk5, tertiaryAction as lk5, composer, 0)
-                composer.p(false)
+                BannerDialog.show(primaryAction as () -> Unit, secondaryAction as () -> Unit, tertiaryAction as () -> Unit, composer, 0)
+                composer.end(false)
             } else {
-                composer.X(-1467087252)
-                composer.p(false)
+                composer.startReplaceGroup(-1467087252)
+                composer.end(false)
             }
         } else {
-            composer.R()
+            composer.skipToGroupEnd()
         }
-        val endRestartGroup = composer.s()
+        val endRestartGroup = composer.endRestartGroup()
         if (endRestartGroup != null) {
-            endRestartGroup.d = MainActivityBlock(this, changed)
+            endRestartGroup.block = MainActivityBlock(this, changed)
         }
     }
 
-    fun getComponent(): l6 {
+    fun getComponent(): ActivityComponents {
         // Double-checked creation: the volatile field is read without the lock, then rechecked
-        // under it, so at most one l6 is stored per activity.
+        // under it, so at most one component manager is stored per activity.
         return component ?: synchronized(lock) {
-            component ?: l6(this).also { component = it }
+            component ?: ActivityComponents(this).also { component = it }
         }
     }
 
@@ -278,13 +276,13 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         // super.onCreate is called here, so onCreate must not call it again. WindowSetup.apply
         // runs before it.
         super.onCreate(savedInstanceState);
-        getComponent().d();
+        getComponent().onHostCreated();
     }
 
     private fun releaseComponent() {
-        // super.onDestroy runs before the component's b().
+        // super.onDestroy runs before the component's onHostDestroyed().
         super.onDestroy();
-        getComponent().b();
+        getComponent().onHostDestroyed();
     }
 
     fun showColdStartAnalyticsIfNeeded() {
@@ -316,15 +314,15 @@ class MainActivity : nw(), NativeAdHost, mn5 {
             }
         }
 
-        wy1.a(this, jz1(-1558267434, true, MainActivityBlock(this, 0.toByte())))
+        setContent(content = ComposableBlock(-1558267434, true, MainActivityBlock(this, 0.toByte())).content)
 
         // Register this activity's ad handlers.
         AdManager.appOpenHandler = appOpenHandler
         AdManager.interstitialHandler = interstitialController
         AppSetup.prepare(this)
-        // isColdStart is true only for a fresh create with no saved state and when snd.G(this) is
-        // false.
-        val isColdStart = !snd.G(this) && savedInstanceState == null
+        // isColdStart is true only for a fresh create with no saved state and when LaunchFlags.isFromHistory(this)
+        // is false.
+        val isColdStart = !LaunchFlags.isFromHistory(this) && savedInstanceState == null
         StartupPrompts.show(this, null, 6)
         // The clipboard watcher is started from here only below Android 10.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -338,16 +336,16 @@ class MainActivity : nw(), NativeAdHost, mn5 {
                         if ("xiaomi" == Build.MANUFACTURER.lowercase() && !Settings.canDrawOverlays(this)) {
                             clipboardWatch.setEnabled(false)
                         } else {
-                            snd.f0(this)
+                            ClipboardState.startWatcher(this)
                         }
                     }
                 }
             }
         }
-        yk.c0(snd.X(this), null, null, MainLaunchBlock(this, null, 1.toByte()), 3)
+        lifecycleScope.launch(block = MainLaunchBlock(this, null, 1.toByte()))
         // This seeds the baseline that updateAdState compares against in onResume.
         wasInForeground = AdFreeStatus.isAdFree(this)
-        yk.c0(snd.X(this), null, null, MainLaunchBlock(this, null, 3.toByte()), 3)
+        lifecycleScope.launch(block = MainLaunchBlock(this, null, 3.toByte()))
         AdsInitializer.instance.initialize(this, MainStartCallback(this, isColdStart, 0.toByte()))
     }
 
@@ -399,7 +397,7 @@ class MainActivity : nw(), NativeAdHost, mn5 {
         val event = StateTransitions.of(wasInForeground, isForeground)
         wasInForeground = isForeground
         // Branching is on the ordinal returned by StateTransitions.of: 0 does nothing, 1 clears
-        // the ads, 2 turns them back on, and any other value goes to fcc.o(). Reordering that type
+        // the ads, 2 turns them back on, and any other value throws NoWhenBranchMatchedException. Reordering that type
         // changes this behaviour.
         when (event.ordinal) {
             0 -> {}
@@ -412,7 +410,7 @@ class MainActivity : nw(), NativeAdHost, mn5 {
                 adsEnabled.value = true
                 AdsInitializer.instance.initialize(this, ActivityCallback(this, 9.toByte()))
             }
-            else -> fcc.o()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }

@@ -3,9 +3,19 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.p
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import unnamed.ActivityComponents
 import unnamed.AdFreeStatus
 import unnamed.AppRoute
+import unnamed.BaseActivity
+import unnamed.ComponentOwner
+import unnamed.ComposableBlock
 import unnamed.DeepLinkIntents
 import unnamed.NavigationState
 import unnamed.RouteContent
@@ -13,24 +23,14 @@ import unnamed.RouteContextListener
 import unnamed.RouteLaunchBlock
 import unnamed.RouteRequest
 import unnamed.StartRoute
+import unnamed.ViewModelFactories
 import unnamed.WindowSetup
-import unnamed.dk6
-import unnamed.ew7
-import unnamed.jz1
-import unnamed.l6
-import unnamed.mn5
-import unnamed.nw
-import unnamed.ryb
-import unnamed.snd
-import unnamed.vi7
-import unnamed.wy1
-import unnamed.yk
 
 /**
  * Shows the route passed as a serialized [AppRoute] in the "route" extra of an intent that
  * targets this class, or a default route when there is none or it can't be decoded.
  */
-class RouteActivity : nw(), mn5 {
+class RouteActivity : BaseActivity(), ComponentOwner {
 
     companion object {
         @JvmField
@@ -44,36 +44,36 @@ class RouteActivity : nw(), mn5 {
 
     @JvmField
     @Volatile
-    var component: l6? = null
+    var component: ActivityComponents? = null
     lateinit var navigationState: NavigationState
     val lock = Any()
     var componentInjected = false
-    val isForeground: ew7
+    val isForeground: MutableState<Boolean>
 
     init {
         addOnContextAvailableListener(RouteContextListener(this, 3.toByte()))
         isForeground = mutableStateOf(true)
     }
 
-    override fun a(): Any? {
-        return getComponent().a();
+    override fun generatedComponent(): Any? {
+        return getComponent().generatedComponent();
     }
 
-    override val defaultViewModelProviderFactory: ryb get() {
-        return vi7.r(this, super.defaultViewModelProviderFactory);
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory);
     }
 
-    fun getComponent(): l6 {
-        // Double-checked creation under lock, so at most one l6 is stored per activity.
+    fun getComponent(): ActivityComponents {
+        // Double-checked creation under lock, so at most one component manager is stored per activity.
         return component ?: synchronized(lock) {
-            component ?: l6(this).also { component = it }
+            component ?: ActivityComponents(this).also { component = it }
         }
     }
 
     private fun initOnCreate(savedInstanceState: Bundle?) {
         // super.onCreate is called here, so onCreate must not call it again.
         super.onCreate(savedInstanceState);
-        getComponent().d();
+        getComponent().onHostCreated();
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,17 +85,17 @@ class RouteActivity : nw(), mn5 {
         val route: AppRoute? = intent
             .takeIf { it.component?.className == RouteActivity::class.java.name }
             ?.getStringExtra("route")
-            ?.let { runCatching { dk6.d.a(AppRoute.serializer(), it) as AppRoute }.getOrNull() }
+            ?.let { runCatching { Json.decodeFromString(AppRoute.serializer(), it) }.getOrNull() }
         val startRoute: AppRoute = route
             ?: StartRoute(null, null, false, null, null, null, null, null, null, false, 1023)
 
-        wy1.a(this, jz1(-165940190, true, RouteContent(this, startRoute, 0.toByte())))
-        yk.c0(snd.X(this), null, null, RouteLaunchBlock(this, null, 1.toByte()), 3)
+        setContent(content = ComposableBlock(-165940190, true, RouteContent(this, startRoute, 0.toByte())).content)
+        lifecycleScope.launch(block = RouteLaunchBlock(this, null, 1.toByte()))
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getComponent().b()
+        getComponent().onHostDestroyed()
     }
 
     override fun onResume() {
