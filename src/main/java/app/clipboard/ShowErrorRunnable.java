@@ -1,5 +1,6 @@
 package app.clipboard;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -19,11 +20,10 @@ public final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // 0 and 8 are View.VISIBLE and View.GONE, so the progress bar is removed from the layout,
-        // not just hidden.
+        // GONE removes the progress bar from the layout, not just hides it.
         ClipboardActivity activity = this.activity;
         ((TextView) activity.findViewById(R.id.tv_translated_word_clip)).setText("Some thing went wrong. Try Again");
-        ((TextView) activity.findViewById(R.id.tv_translated_word_clip)).setVisibility(0);
-        ((ProgressBar) activity.findViewById(R.id.progress_clip)).setVisibility(8);
+        ((TextView) activity.findViewById(R.id.tv_translated_word_clip)).setVisibility(View.VISIBLE);
+        ((ProgressBar) activity.findViewById(R.id.progress_clip)).setVisibility(View.GONE);
     }
 }

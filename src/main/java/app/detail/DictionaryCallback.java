@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -84,38 +85,38 @@ public final class DictionaryCallback implements Callback<List<Dictionary>> {
             // was.
             if (!wordExamplesList.isEmpty()) {
                 ((TextView) activity.findViewById(R.id.tv_sample_first)).setText(wordExamplesList.get(0));
-                ((ConstraintLayout) activity.findViewById(R.id.container_sample_one)).setVisibility(0);
+                ((ConstraintLayout) activity.findViewById(R.id.container_sample_one)).setVisibility(View.VISIBLE);
                 if (wordExamplesList.size() > 1) {
                     ((TextView) activity.findViewById(R.id.tv_sample_second)).setText(wordExamplesList.get(1));
-                    ((ConstraintLayout) activity.findViewById(R.id.container_sample_two)).setVisibility(0);
+                    ((ConstraintLayout) activity.findViewById(R.id.container_sample_two)).setVisibility(View.VISIBLE);
                 }
                 if (wordExamplesList.size() > 2) {
                     ((TextView) activity.findViewById(R.id.tv_sample_third)).setText(wordExamplesList.get(2));
-                    ((ConstraintLayout) activity.findViewById(R.id.container_sample_three)).setVisibility(0);
+                    ((ConstraintLayout) activity.findViewById(R.id.container_sample_three)).setVisibility(View.VISIBLE);
                 }
-                ((ConstraintLayout) activity.findViewById(R.id.layout_sample_sentences)).setVisibility(0);
+                ((ConstraintLayout) activity.findViewById(R.id.layout_sample_sentences)).setVisibility(View.VISIBLE);
             }
             // The same three-slot rule applies to definitions.
             if (!wordDefinitionsList.isEmpty()) {
                 ((TextView) activity.findViewById(R.id.tv_definition_first)).setText(wordDefinitionsList.get(0));
-                ((ConstraintLayout) activity.findViewById(R.id.container_web_one)).setVisibility(0);
+                ((ConstraintLayout) activity.findViewById(R.id.container_web_one)).setVisibility(View.VISIBLE);
                 if (wordDefinitionsList.size() > 1) {
                     ((TextView) activity.findViewById(R.id.tv_definition_second)).setText(wordDefinitionsList.get(1));
-                    ((ConstraintLayout) activity.findViewById(R.id.container_web_two)).setVisibility(0);
+                    ((ConstraintLayout) activity.findViewById(R.id.container_web_two)).setVisibility(View.VISIBLE);
                 }
                 if (wordDefinitionsList.size() > 2) {
                     ((TextView) activity.findViewById(R.id.tv_definition_third)).setText(wordDefinitionsList.get(2));
-                    ((ConstraintLayout) activity.findViewById(R.id.container_web_three)).setVisibility(0);
+                    ((ConstraintLayout) activity.findViewById(R.id.container_web_three)).setVisibility(View.VISIBLE);
                 }
-                ((ConstraintLayout) activity.findViewById(R.id.layout_web_definition)).setVisibility(0);
+                ((ConstraintLayout) activity.findViewById(R.id.layout_web_definition)).setVisibility(View.VISIBLE);
             }
         }
         // Only an empty string skips this row. A null part of speech passes the check, and the row
         // is shown.
         if (!"".equals(partOfSpeech)) {
             ((TextView) activity.findViewById(R.id.tv_phonetic_detail)).setText(partOfSpeech);
-            ((ConstraintLayout) activity.findViewById(R.id.layout_phonetic)).setVisibility(0);
+            ((ConstraintLayout) activity.findViewById(R.id.layout_phonetic)).setVisibility(View.VISIBLE);
         }
-        ((ProgressBar) activity.findViewById(R.id.progress_dictionary)).setVisibility(8);
+        ((ProgressBar) activity.findViewById(R.id.progress_dictionary)).setVisibility(View.GONE);
     }
 }

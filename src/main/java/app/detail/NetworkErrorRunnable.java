@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -27,7 +28,7 @@ public final class NetworkErrorRunnable implements Runnable {
         DetailActivity activity = this.activity;
         // The text comes from resources, so it follows the device locale.
         String message = activity.getResources().getString(R.string.stt_error_network_error);
-        ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(8);
+        ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(View.GONE);
         AppUtils.showToast(activity, message, 0);
     }
 }

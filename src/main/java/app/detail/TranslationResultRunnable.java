@@ -1,5 +1,6 @@
 package app.detail;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -47,15 +48,15 @@ public final class TranslationResultRunnable implements Runnable {
         // "French", "salut" gives "hiEnglishFrenchsalut".
         activity.primaryId = TextFormatUtils.builderOf(inputText).append(activity.srcLang).append(activity.targetLang).append(activity.translatedWord).toString();
         ((TextView) activity.findViewById(R.id.tv_translated_word_detail_view)).setText(activity.translatedWord);
-        ((ConstraintLayout) activity.findViewById(R.id.layout_detail_output)).setVisibility(0);
+        ((ConstraintLayout) activity.findViewById(R.id.layout_detail_output)).setVisibility(View.VISIBLE);
         ((TextView) activity.findViewById(R.id.tv_translated_language)).setText(activity.targetLang);
-        ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(8);
+        ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(View.GONE);
         // The speaker button is shown only when the target language code supports speech;
         // otherwise it is hidden.
         if (ActivityExtensionsKt.isSpeechSupported(activity.trCode)) {
-            ((ImageView) activity.findViewById(R.id.iv_speak_translated)).setVisibility(0);
+            ((ImageView) activity.findViewById(R.id.iv_speak_translated)).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) activity.findViewById(R.id.iv_speak_translated)).setVisibility(8);
+            ((ImageView) activity.findViewById(R.id.iv_speak_translated)).setVisibility(View.GONE);
         }
         TranslationHistory history = new TranslationHistory();
         history.setInputWord(activity.inputWord);

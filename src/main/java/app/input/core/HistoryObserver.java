@@ -8,6 +8,7 @@ import app.ui.input.history.RecentSearchAdapter;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,17 +38,17 @@ public final class HistoryObserver implements Observer {
         if (list == null || list.isEmpty()) {
             z = true;
         }
-        // 8 is GONE, so the hidden list and label take no layout space.
+        // GONE: the hidden list and label take no layout space.
         if (z) {
             RecyclerView recyclerView = (RecyclerView) inputActivity.findViewById(R.id.rv_history_input);
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             TextView textView = (TextView) inputActivity.findViewById(R.id.tv_label_recent_searched);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         } else {
             RecyclerView recyclerView2 = (RecyclerView) inputActivity.findViewById(R.id.rv_history_input);
-            recyclerView2.setVisibility(0);
+            recyclerView2.setVisibility(View.VISIBLE);
             TextView textView2 = (TextView) inputActivity.findViewById(R.id.tv_label_recent_searched);
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             // Reverses the delivered list in place rather than a copy. The adapter then holds this
             // same reordered instance.
             Collections.reverse(list);

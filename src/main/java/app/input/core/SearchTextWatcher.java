@@ -2,6 +2,7 @@ package app.input.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -36,14 +37,14 @@ public final class SearchTextWatcher implements TextWatcher {
             ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
             imageView.setImageResource(R.drawable.ic_search);
             ImageView imageView2 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
             return;
         }
         ImageView imageView3 = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
         imageView3.setImageResource(R.drawable.ic_mic_blue);
         ImageView imageView4 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
-        // 4 is View.INVISIBLE. The clear button keeps its space, so neighbouring views do not move
-        // when it hides.
-        imageView4.setVisibility(4);
+        // INVISIBLE: the clear button keeps its space, so neighbouring views do not move when it
+        // hides.
+        imageView4.setVisibility(View.INVISIBLE);
     }
 }

@@ -1,5 +1,6 @@
 package app.input.core;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.util.AppUtils;
@@ -29,9 +30,9 @@ public final class ShowNetworkErrorTask implements Runnable {
         String string = inputActivity.getResources().getString(R.string.stt_error_network_error);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_network_error)");
         RelativeLayout relativeLayout = (RelativeLayout) inputActivity.findViewById(R.id.layout_search_translation_progress);
-        // 8 is View.GONE. The spinner is removed before the message appears, so it does not keep
+        // GONE: the spinner is removed before the message appears, so it does not keep
         // spinning after a failure.
-        relativeLayout.setVisibility(8);
+        relativeLayout.setVisibility(View.GONE);
         AppUtils.showToast(inputActivity, string, 0);
     }
 }

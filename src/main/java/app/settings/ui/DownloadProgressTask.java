@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -29,15 +30,15 @@ public final class DownloadProgressTask implements Runnable {
         if (nextIndex >= list.size()) {
             TextView textView = settingsActivity.progressText;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             Button button = settingsActivity.continueButton;
             if (button != null) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
             Button button2 = settingsActivity.cancelButton;
             if (button2 != null) {
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
             }
         } else if (settingsActivity.downloadIndex <= list.size() - 1) {
             settingsActivity.startDownload();

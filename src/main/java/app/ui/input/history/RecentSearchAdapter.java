@@ -40,9 +40,9 @@ public final class RecentSearchAdapter extends RecyclerView.Adapter<RecyclerView
         Intrinsics.checkNotNullExpressionValue(translationHistory.getInputWord(), "model.inputWord");
         // The divider is hidden only under the last row, so no line shows below the final entry.
         if (i == this.items.size() - 1) {
-            historyViewHolder.dividerView.setVisibility(8);
+            historyViewHolder.dividerView.setVisibility(View.GONE);
         } else {
-            historyViewHolder.dividerView.setVisibility(0);
+            historyViewHolder.dividerView.setVisibility(View.VISIBLE);
         }
         // Chooses the row background by position. One item gets the single shape. With 3 items,
         // rows 0, 1 and 2 get top, middle and bottom, and dividers show under rows 0 and 1.

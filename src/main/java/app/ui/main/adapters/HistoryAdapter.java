@@ -43,9 +43,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
         historyViewHolder.favoriteIcon.setOnClickListener(new FavoriteClickListener(translationHistory, newFavoriteState));
         // No divider below the last row.
         if (position == this.items.size() - 1) {
-            historyViewHolder.divider.setVisibility(8);
+            historyViewHolder.divider.setVisibility(View.GONE);
         } else {
-            historyViewHolder.divider.setVisibility(0);
+            historyViewHolder.divider.setVisibility(View.VISIBLE);
         }
         historyViewHolder.itemView.setOnClickListener(new HistoryItemClickListener(translationHistory));
     }

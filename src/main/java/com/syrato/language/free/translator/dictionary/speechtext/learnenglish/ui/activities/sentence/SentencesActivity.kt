@@ -97,9 +97,8 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
         binding.searchTV.addTextChangedListener(SearchTextWatcher(this, handler, runnable, 2) )
         viewModel.uiEvent.observe(this) {
             val v = binding.titleTV.visibility
-            // 0 is View.VISIBLE and 8 is View.GONE, so each event flips the title between shown
-            // and gone.
-            binding.titleTV.visibility = if (v == 0) 8 else 0
+            // Each event flips the title between shown and gone.
+            binding.titleTV.visibility = if (v == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         // The system back action and the back icon both go through handleBack.
@@ -116,10 +115,10 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
         binding.searchIV.setOnClickListener {
             // Entering search shows the search field and hides the search icon, title, pager and
             // tabs. handleBack reverses this.
-            binding.searchTV.visibility = 0
-            binding.micIV.visibility = 0
-            binding.searchIV.visibility = 8
-            binding.titleTV.visibility = 8
+            binding.searchTV.visibility = View.VISIBLE
+            binding.micIV.visibility = View.VISIBLE
+            binding.searchIV.visibility = View.GONE
+            binding.titleTV.visibility = View.GONE
             binding.viewPager.visibility = View.GONE
             binding.tabLayout.visibility = View.GONE
 
