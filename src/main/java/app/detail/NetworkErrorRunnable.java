@@ -2,6 +2,7 @@ package app.detail;
 
 import android.view.View;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.detailView.DetailActivity;
@@ -29,6 +30,6 @@ public final class NetworkErrorRunnable implements Runnable {
         // The text comes from resources, so it follows the device locale.
         String message = activity.getResources().getString(R.string.stt_error_network_error);
         ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(View.GONE);
-        AppUtils.showToast(activity, message, 0);
+        AppUtils.showToast(activity, message, Toast.LENGTH_SHORT);
     }
 }

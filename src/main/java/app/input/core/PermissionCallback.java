@@ -1,6 +1,7 @@
 package app.input.core;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
 
@@ -27,7 +28,7 @@ public final class PermissionCallback extends e.h.a.a.a {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
         super.a(context, arrayList);
-        AppUtils.showToast(this.activity, "Permission denied.", 1);
+        AppUtils.showToast(this.activity, "Permission denied.", Toast.LENGTH_LONG);
     }
 
     /**

@@ -2,6 +2,7 @@ package app.input.core;
 
 import android.view.KeyEvent;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
@@ -48,7 +49,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 AppCompatEditText appCompatEditText3 = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
                 // Clears leftover spaces so the field is truly empty when the prompt shows.
                 appCompatEditText3.setText("");
-                AppUtils.showToast(inputActivity, "Enter any word", 1);
+                AppUtils.showToast(inputActivity, "Enter any word", Toast.LENGTH_LONG);
             }
         } else {
             z = false;

@@ -2,6 +2,7 @@ package app.input.core;
 
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import app.util.AppUtils;
 
@@ -33,6 +34,6 @@ public final class ShowNetworkErrorTask implements Runnable {
         // GONE: the spinner is removed before the message appears, so it does not keep
         // spinning after a failure.
         relativeLayout.setVisibility(View.GONE);
-        AppUtils.showToast(inputActivity, string, 0);
+        AppUtils.showToast(inputActivity, string, Toast.LENGTH_SHORT);
     }
 }

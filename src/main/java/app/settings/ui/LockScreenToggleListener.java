@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -50,7 +51,7 @@ public final class LockScreenToggleListener implements View.OnClickListener {
                 settingsActivity.startDownload();
                 return;
             }
-            AppUtils.showToast(settingsActivity, "Check internet connection and try again", 1);
+            AppUtils.showToast(settingsActivity, "Check internet connection and try again", Toast.LENGTH_LONG);
         }
     }
 }

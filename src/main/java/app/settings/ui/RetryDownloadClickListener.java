@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
@@ -23,7 +24,7 @@ public final class RetryDownloadClickListener implements View.OnClickListener {
         if (ActivityExtensionsKt.isInternetAvailable(settingsActivity)) {
             settingsActivity.startDownload();
         } else {
-            AppUtils.showToast(settingsActivity, "Check Internet and try again", 1);
+            AppUtils.showToast(settingsActivity, "Check Internet and try again", Toast.LENGTH_LONG);
         }
     }
 }

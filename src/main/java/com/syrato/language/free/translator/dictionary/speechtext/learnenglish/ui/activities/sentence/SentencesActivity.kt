@@ -7,6 +7,7 @@ import android.os.Looper
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.View
+import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -288,7 +289,7 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
                 speechLauncher.launch(startIntent)
             } catch (e: Exception) {
                 e.printStackTrace()
-                ViewUtils.showToast(this, 0, resources.getString(R.string.stt_error_device))
+                ViewUtils.showToast(this, Toast.LENGTH_SHORT, resources.getString(R.string.stt_error_device))
             }
         }
     }
