@@ -1,6 +1,7 @@
 package app.input.core;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -32,9 +33,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int i2 = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
         boolean z = true;
-        // 3 is EditorInfo.IME_ACTION_SEARCH. Any other action returns false, which leaves it to
-        // the default handling.
-        if (i == 3) {
+        // Any other action returns false, which leaves it to the default handling.
+        if (i == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard is hidden on both branches, including the empty-input branch.
             inputActivity.hideKeyboard(inputActivity);
             AppCompatEditText appCompatEditText = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);

@@ -41,10 +41,10 @@ public final class WordSpeechAction extends e_2 implements c_2 {
                 textToSpeech.setLanguage(locale);
             }
             HashMap<String, String> params = new HashMap<>();
-            params.put("utteranceId", "UniqueID");
+            params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "UniqueID");
             TextToSpeech speaker = mainActivity.textToSpeech;
             if (speaker != null) {
-                speaker.speak(word, 0, params);
+                speaker.speak(word, TextToSpeech.QUEUE_FLUSH, params);
             }
         }
         return i_2.a;

@@ -1,6 +1,7 @@
 package app.settings.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -41,7 +42,7 @@ public final class LockScreenToggleListener implements View.OnClickListener {
             settingsActivity.enableLockScreen();
         } else {
             // The lock screen images must be downloaded first, which needs a connection.
-            activeNetworkInfo = ((ConnectivityManager) settingsActivity.getSystemService("connectivity")).getActiveNetworkInfo();
+            activeNetworkInfo = ((ConnectivityManager) settingsActivity.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             connected = activeNetworkInfo != null && activeNetworkInfo.isConnected();
             if (connected) {
                 Dialog dialog = settingsActivity.downloadDialog;

@@ -12,9 +12,9 @@ public final class ButtonReceiver extends BroadcastReceiver {
       int notificationId = intent.getIntExtra("notificationId", 0);
       if (notificationId == 1) {
          Intent dialogIntent = new Intent(context.getApplicationContext(), MyAlertDialog.class);
-         dialogIntent.setFlags(268435456);
+         dialogIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(dialogIntent);
-         context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));
+         context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
       }
 
    }

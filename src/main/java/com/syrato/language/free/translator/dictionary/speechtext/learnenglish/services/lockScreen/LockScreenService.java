@@ -66,11 +66,11 @@ public class LockScreenService extends Service {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             // SCREEN_ON is received but triggers nothing.
-            if (!"android.intent.action.SCREEN_ON".equals(action)) {
-                if ("android.intent.action.SCREEN_OFF".equals(action)) {
+            if (!Intent.ACTION_SCREEN_ON.equals(action)) {
+                if (Intent.ACTION_SCREEN_OFF.equals(action)) {
                     Log.i("screen", "service screen off");
                     LockScreenService.this.startWallpaperInBackground();
-                } else if ("android.intent.action.USER_PRESENT".equals(action) && ((KeyguardManager) LockScreenService.this.getSystemService("keyguard")).isKeyguardSecure()) {
+                } else if (Intent.ACTION_USER_PRESENT.equals(action) && ((KeyguardManager) LockScreenService.this.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure()) {
                     Intent intent2 = new Intent("com.syrato.language.free.translator.dictionary.speechtext.learnenglish.lockscreen");
                     intent2.setPackage(LockScreenService.this.getPackageName());
                     LockScreenService.this.sendBroadcast(intent2);
@@ -132,9 +132,9 @@ public class LockScreenService extends Service {
             // Screen on/off broadcasts reach only receivers registered at runtime, so this filter
             // is built in code.
             IntentFilter intentFilter = new IntentFilter();
-            intentFilter.addAction("android.intent.action.SCREEN_ON");
-            intentFilter.addAction("android.intent.action.SCREEN_OFF");
-            intentFilter.addAction("android.intent.action.USER_PRESENT");
+            intentFilter.addAction(Intent.ACTION_SCREEN_ON);
+            intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
+            intentFilter.addAction(Intent.ACTION_USER_PRESENT);
             intentFilter.setPriority(10000000);
             // Registration failures are swallowed, and the service then keeps running with no
             // screen events.
@@ -153,9 +153,9 @@ public class LockScreenService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // 1 is START_STICKY. If the process is killed, the system recreates the service and calls
+        // START_STICKY: if the process is killed, the system recreates the service and calls
         // this method with a null intent.
-        return 1;
+        return START_STICKY;
     }
 
     public void sendWallpaperMessage() {

@@ -3,6 +3,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.u
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -42,7 +43,7 @@ public final class SplashActivity extends AppCompatActivity {
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_splash);
       if (!AppUtils.getBoolean(this, "is_premium")) {
          InterAdsManagerKt.a(this, ADUnitPlacements.SPLASH_INTER_AD, false, new InterAdLoadedHandler(this), new SplashNavigationHandler(this), null, 16);

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
+import android.speech.RecognizerIntent
 import android.text.InputType
 import android.view.View
 import android.view.WindowManager
@@ -467,7 +468,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
         // Code 100 carries recognizer results and code 10 carries a language picker choice. A
         // cancelled result is ignored for both.
         if (requestCode == 100 && resultCode != Activity.RESULT_CANCELED) {
-            val results = data?.getStringArrayListExtra("android.speech.extra.RESULTS")
+            val results = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
             if (results != null) {
                 // The first entry is taken as the transcript, which assumes the list is non-empty.
                 val spokenText = results[0]

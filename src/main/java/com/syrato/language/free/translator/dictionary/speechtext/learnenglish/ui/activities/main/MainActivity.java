@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -44,6 +45,7 @@ import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.dev.bytes.adsmanager.ADUnitType;
+import com.dev.bytes.adsmanager.AdsPriority;
 import app.ads.manager.CallbackRunnable;
 import app.ads.manager.NativeAdParams;
 import app.ads.manager.NativeAdListener;
@@ -312,8 +314,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                 }
             } else {
                 // only these priorities are served by the native ad loader
-                int priority = adUnit.getPriority().ordinal();
-                if (priority == 0 || priority == 2) {
+                AdsPriority priority = adUnit.getPriority();
+                if (priority == AdsPriority.ADMOB || priority == AdsPriority.ADMOB_FACEBOOK) {
                     String adUnitId = getString(adUnit.getAdUnitIDAM());
                     int mediaAspectRatio = adUnit.getMediaAspectRatio();
                     int adChoicesPlacement = adUnit.getAdChoicesPlacement();
@@ -347,7 +349,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 10) {
-            if (resultCode != 0) {
+            if (resultCode != Activity.RESULT_CANCELED) {
                 if (data != null) {
                     LanguageModel model = (LanguageModel) data.getParcelableExtra("language_model");
                     String languageType = data.getStringExtra("language_type");

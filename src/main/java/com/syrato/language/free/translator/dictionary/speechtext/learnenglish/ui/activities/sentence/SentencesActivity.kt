@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.speech.RecognizerIntent
 import android.speech.tts.TextToSpeech
 import android.util.Log
 import android.view.View
@@ -274,15 +275,15 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
         }
         // With no mapped locale the mic tap does nothing and shows no message.
         if (key != null) {
-            val startIntent = Intent("android.speech.action.RECOGNIZE_SPEECH")
-            startIntent.putExtra("android.speech.extra.LANGUAGE", key)
-            startIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form")
-            startIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", key)
-            startIntent.putExtra("android.speech.extra.SUPPORTED_LANGUAGES", key)
-            startIntent.putExtra("android.speech.extra.ONLY_RETURN_LANGUAGE_PREFERENCE", key)
-            startIntent.putExtra("calling_package", packageName)
-            startIntent.putExtra("android.speech.extra.RESULTS", key)
-            startIntent.putExtra("android.speech.extra.PARTIAL_RESULTS", true)
+            val startIntent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            startIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, key)
+            startIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+            startIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, key)
+            startIntent.putExtra(RecognizerIntent.EXTRA_SUPPORTED_LANGUAGES, key)
+            startIntent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, key)
+            startIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, packageName)
+            startIntent.putExtra(RecognizerIntent.EXTRA_RESULTS, key)
+            startIntent.putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
             // Launching throws when no app handles speech recognition, so the error is reported
             // with a toast instead of crashing.
             try {
