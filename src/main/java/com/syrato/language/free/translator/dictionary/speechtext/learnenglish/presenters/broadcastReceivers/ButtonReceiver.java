@@ -15,10 +15,8 @@ public class ButtonReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         int notificationId = intent.getIntExtra("notificationId", 0);
-        int i = 7 | 4 | 0;
         if (notificationId == 1) {
             Intent menuIntent = new Intent(context.getApplicationContext(), MyAlertDialog.class);
-            int i2 = 0 | 6 | 1;
             // This is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
             // receiver's context.
             menuIntent.setFlags(268435456);

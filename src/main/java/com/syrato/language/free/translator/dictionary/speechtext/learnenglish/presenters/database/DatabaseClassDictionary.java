@@ -32,17 +32,12 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
         this.myContext = context;
         String PACKAGE_NAME = context.getApplicationInfo().dataDir;
-        int i = 0 | 5;
-        int i2 = 7 ^ 0;
         // This resolves to the app's private databases folder, the same place SQLiteOpenHelper
         // keeps its files.
         DB_PATH = PACKAGE_NAME + "/databases/";
-        int i3 = 6 >> 0;
         File root = new File(DB_PATH);
-        int i4 = 5 << 2;
         if (!root.exists()) {
             root.mkdirs();
-            int i5 = 6 ^ 6;
         }
     }
 
@@ -59,7 +54,6 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
                 if (read <= 0) {
                     break;
                 }
-                int i = 5 & 7;
                 myOutput.write(buffer, 0, length);
             }
             myOutput.flush();
@@ -71,11 +65,8 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             new File(DB_PATH + DB_NAME).delete();
             Context context = this.myContext;
             StringBuilder sb = new StringBuilder();
-            int i = 0 << 1;
             StringBuilder append = sb.append("");
-            int i2 = 7 & 5;
             StringBuilder append2 = append.append(e);
-            int i3 = 2 | 3;
             Toast.makeText(context, append2.toString(), 1).show();
             throw new RuntimeException(e);
         }
@@ -86,10 +77,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
      * overwritten.
      */
     public void createDataBase() {
-        if (checkDataBase()) {
-            int i = 7 | 6;
-        } else {
-            int i2 = 5 ^ 4;
+        if (!checkDataBase()) {
             // Opening and closing through the helper creates the databases folder and an empty
             // file, so the FileOutputStream that follows has a directory to write into.
             getReadableDatabase();
@@ -97,7 +85,6 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             try {
                 copyDataBase();
             } catch (Exception e) {
-                int i3 = 6 ^ 5 ^ 2;
                 throw new Error("Error copying database");
             }
         }
@@ -114,16 +101,11 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         } catch (SQLiteException e) {
         }
         if (checkDB != null) {
-            int i = 0 | 7;
             checkDB.close();
-            int i2 = 1 ^ 2;
         }
         if (checkDB != null) {
-            int i3 = 1 | 3 | 0 | 1;
-            int i4 = 1 & 4;
             return true;
         }
-        int i5 = 3 | 7 | 6;
         return false;
     }
 
@@ -141,15 +123,11 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
      */
     public Cursor getCursor() {
         Cursor res = null;
-        int i = 5 ^ 7;
         try {
-            int i2 = 5 >> 0;
             res = this.myDataBase.query("words", new String[]{"lang_from", "_id"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            int i3 = 7 & 4;
             System.out.print(sb.append("").append(e).toString());
-            int i4 = 1 ^ 1;
         }
         return res;
     }
@@ -160,7 +138,6 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
      */
     public String getName(Cursor cursor) {
         String name = cursor.getString(0);
-        int i = 5 | 7;
         return name;
     }
 
@@ -171,34 +148,23 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
     public Cursor getExactWord(String data) {
         String SQL = "lang_from=?";
         String[] columns = {"lang_from", "_id"};
-        int i = 1 << 3;
-        int i2 = 4 << 6;
         Cursor cursor = null;
-        int i3 = 2 | 2;
         try {
             Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{String.valueOf(data)}, (String) null, (String) null, (String) null);
             cursor = cursor2;
             if (cursor != null) {
-                int i4 = 4 ^ 2;
                 if (cursor.getCount() > 0) {
-                    int i5 = 5 ^ 4;
                     String name = getName(cursor);
-                    int i6 = 6 | 0 | 1;
                     StringBuilder sb = new StringBuilder();
                     PrintStream printStream = System.out;
-                    int i7 = 1 & 0;
                     PrintStream printStream2 = printStream;
                     printStream2.print(sb.append("").append(name).toString());
                 }
             }
         } catch (Exception e) {
             PrintStream printStream3 = System.out;
-            int i8 = 1 << 7;
-            int i9 = 5 | 5;
             StringBuilder sb2 = new StringBuilder();
-            int i10 = 3 | 4;
             PrintStream printStream4 = printStream3;
-            int i11 = 5 ^ 0;
             printStream4.print(sb2.append("").append(e).toString());
         }
         return cursor;
@@ -211,28 +177,20 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
     public Cursor getMatchingStates(String data) {
         String SQL = "lang_from like ?";
         String[] columns = {"lang_from", "_id"};
-        int i = 7 ^ 0;
-        int i2 = 7 << 5;
         Cursor cursor = null;
-        int i3 = 3 << 6;
         try {
             Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, (String) null, (String) null, (String) null);
             cursor = cursor2;
             if (cursor != null) {
-                int i4 = 5 >> 2;
                 if (cursor.getCount() > 0) {
-                    int i5 = 1 ^ 6;
                     String name = getName(cursor);
-                    int i6 = 7 ^ 6 ^ 0;
                     PrintStream printStream = System.out;
-                    int i7 = 5 | 5;
                     PrintStream printStream2 = printStream;
                     printStream2.print(new StringBuilder().append("").append(name).toString());
                 }
             }
         } catch (Exception e) {
             PrintStream printStream3 = System.out;
-            int i8 = 4 >> 6 ^ 1;
             StringBuilder sb = new StringBuilder();
             PrintStream printStream4 = printStream3;
             printStream4.print(sb.append("").append(e).toString());
@@ -250,18 +208,14 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, (String) null, (String) null, "_id ASC LIMIT " + totCol);
             cursor = cursor2;
             if (cursor != null && cursor.getCount() > 0) {
-                int i = 5 >> 3;
                 String name = getName(cursor);
                 PrintStream printStream = System.out;
-                int i2 = 3 ^ 7;
                 PrintStream printStream2 = printStream;
                 printStream2.print(new StringBuilder().append("").append(name).toString());
             }
         } catch (Exception e) {
             PrintStream printStream3 = System.out;
-            int i3 = 6 ^ 0;
             StringBuilder sb = new StringBuilder();
-            int i4 = 4 >> 0;
             printStream3.print(sb.append("").append(e).toString());
         }
         return cursor;
@@ -278,20 +232,14 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             cursor = this.myDataBase.query("words", columns, "_id=" + s_id, (String[]) null, (String) null, (String) null, (String) null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToNext();
-                int i = 4 & 3;
                 String s_toast = cursor.getString(2);
-                int i2 = 1 | 7;
                 cursor.close();
                 return s_toast;
             }
         } catch (Exception e) {
             PrintStream printStream = System.out;
-            int i3 = 2 >> 7;
             StringBuilder sb = new StringBuilder();
-            int i4 = 4 >> 3;
-            int i5 = 2 ^ 7;
             StringBuilder append = sb.append("").append(e);
-            int i6 = 0 ^ 1;
             printStream.print(append.toString());
         }
         if (cursor != null) cursor.close();
@@ -307,18 +255,14 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         try {
             cursor = this.myDataBase.query("words", columns, "_id=" + s_id, (String[]) null, (String) null, (String) null, (String) null);
             if (cursor != null && cursor.getCount() > 0) {
-                int i = 4 | 0;
-                int i2 = 5 << 4;
                 cursor.moveToNext();
                 String s_toast = cursor.getString(1);
-                int i3 = 3 ^ 4;
                 cursor.close();
                 return s_toast;
             }
         } catch (Exception e) {
             PrintStream printStream = System.out;
             StringBuilder sb = new StringBuilder();
-            int i4 = 6 ^ 1;
             printStream.print(sb.append("").append(e).toString());
         }
         if (cursor != null) cursor.close();
@@ -342,7 +286,5 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        int i = 2 << 5;
-        int i2 = 2 >> 1;
     }
 }

@@ -32,13 +32,11 @@ public final class MyDataBase_Impl extends MyDataBase {
         RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
-                int i = 3 & 1 & 6 & 5;
                 // translation uses an autoincrement integer id. favorites is keyed by the non-null
                 // text primaryId, and languages by languageName.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `input_word` TEXT, `translated_word` TEXT, `isFavorite` INTEGER NOT NULL, `srcLang` TEXT, `targetLang` TEXT, `srcCode` TEXT, `trCode` TEXT, `primaryId` TEXT, `isSelected` INTEGER NOT NULL)");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`input` TEXT, `translated` TEXT, `isFavorite` INTEGER NOT NULL, `targetLang` TEXT, `srcLang` TEXT, `srcCode` TEXT, `trCode` TEXT, `primaryId` TEXT NOT NULL, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`primaryId`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `languages` (`languageName` TEXT NOT NULL, `languageCode` TEXT, `langMean` TEXT, `type` TEXT, `countryCode` TEXT, `header` TEXT, `b` INTEGER NOT NULL, PRIMARY KEY(`languageName`))");
-                int i2 = 1 >> 0;
                 // Room reads this row on every open and compares the stored hash with the expected
                 // one. This is how it catches a schema change made without a version bump.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -48,12 +46,9 @@ public final class MyDataBase_Impl extends MyDataBase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `translation`");
-                int i = 2 >> 1;
                 _db.execSQL("DROP TABLE IF EXISTS `favorites`");
                 _db.execSQL("DROP TABLE IF EXISTS `languages`");
                 if (MyDataBase_Impl.this.mCallbacks != null) {
-                    int i2 = 0 | 4 | 3 | 4;
-                    int i3 = 0 ^ 6 ^ 5;
                     int _size = MyDataBase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         ((RoomDatabase.Callback) MyDataBase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
@@ -63,9 +58,7 @@ public final class MyDataBase_Impl extends MyDataBase {
 
             @Override
             public void onCreate(SupportSQLiteDatabase _db) {
-                int i = 5 ^ 3;
                 if (MyDataBase_Impl.this.mCallbacks != null) {
-                    int i2 = 0 ^ 4;
                     int _size = MyDataBase_Impl.this.mCallbacks.size();
                     for (int _i = 0; _i < _size; _i++) {
                         ((RoomDatabase.Callback) MyDataBase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
@@ -92,7 +85,6 @@ public final class MyDataBase_Impl extends MyDataBase {
                 // This is Room's standard pre-migration step, clearing FTS sync triggers before
                 // any schema change.
                 DBUtil.dropFtsSyncTriggers(_db);
-                int i = 1 & 3;
             }
 
             @Override
@@ -102,7 +94,6 @@ public final class MyDataBase_Impl extends MyDataBase {
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 HashMap<String, TableInfo.Column> _columnsTranslation = new HashMap<>(10);
-                int i = 3 ^ 7;
                 // The arguments are name, type, notNull, primary key position (0 means not part of
                 // the key), default value and origin. They must mirror the CREATE TABLE statement,
                 // or validation fails.
@@ -114,17 +105,12 @@ public final class MyDataBase_Impl extends MyDataBase {
                 _columnsTranslation.put("translated_word", column5);
                 TableInfo.Column column7 = new TableInfo.Column("isFavorite", "INTEGER", true, 0, (String) null, 1);
                 _columnsTranslation.put("isFavorite", column7);
-                int i2 = 6 >> 5;
                 TableInfo.Column column9 = new TableInfo.Column("srcLang", "TEXT", false, 0, (String) null, 1);
                 _columnsTranslation.put("srcLang", column9);
-                int i3 = 1 ^ 0;
                 TableInfo.Column column11 = new TableInfo.Column("targetLang", "TEXT", false, 0, (String) null, 1);
                 _columnsTranslation.put("targetLang", column11);
-                int i4 = 6 & 3;
-                int i5 = 7 ^ 0;
                 TableInfo.Column column13 = new TableInfo.Column("srcCode", "TEXT", false, 0, (String) null, 1);
                 _columnsTranslation.put("srcCode", column13);
-                int i6 = 7 | 6;
                 TableInfo.Column column15 = new TableInfo.Column("trCode", "TEXT", false, 0, (String) null, 1);
                 _columnsTranslation.put("trCode", column15);
                 TableInfo.Column column17 = new TableInfo.Column("primaryId", "TEXT", false, 0, (String) null, 1);
@@ -136,27 +122,19 @@ public final class MyDataBase_Impl extends MyDataBase {
                 TableInfo _infoTranslation = new TableInfo("translation", _columnsTranslation, _foreignKeysTranslation, _indicesTranslation);
                 TableInfo _existingTranslation = TableInfo.read(_db, "translation");
                 if (!_infoTranslation.equals(_existingTranslation)) {
-                    boolean z = true & true;
                     return new RoomOpenHelper.ValidationResult(false, "translation(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presenters.database.entity.TranslationHistory).\n Expected:\n" + _infoTranslation + "\n Found:\n" + _existingTranslation);
                 }
                 HashMap<String, TableInfo.Column> _columnsFavorites = new HashMap<>(9);
-                int i7 = 5 >> 0;
                 TableInfo.Column column21 = new TableInfo.Column("input", "TEXT", false, 0, (String) null, 1);
                 _columnsFavorites.put("input", column21);
-                int i8 = 3 & 0;
                 TableInfo.Column column23 = new TableInfo.Column("translated", "TEXT", false, 0, (String) null, 1);
                 _columnsFavorites.put("translated", column23);
                 TableInfo.Column column25 = new TableInfo.Column("isFavorite", "INTEGER", true, 0, (String) null, 1);
                 _columnsFavorites.put("isFavorite", column25);
-                int i9 = 7 ^ 5;
                 TableInfo.Column column27 = new TableInfo.Column("targetLang", "TEXT", false, 0, (String) null, 1);
                 _columnsFavorites.put("targetLang", column27);
-                boolean z2 = true;
-                int i10 = 1 | 1;
                 TableInfo.Column column29 = new TableInfo.Column("srcLang", "TEXT", false, 0, (String) null, 1);
                 _columnsFavorites.put("srcLang", column29);
-                int i11 = 2 & 0;
-                int i12 = 2 | 0;
                 TableInfo.Column column31 = new TableInfo.Column("srcCode", "TEXT", false, 0, (String) null, 1);
                 _columnsFavorites.put("srcCode", column31);
                 TableInfo.Column column33 = new TableInfo.Column("trCode", "TEXT", false, 0, (String) null, 1);
@@ -168,8 +146,6 @@ public final class MyDataBase_Impl extends MyDataBase {
                 TableInfo.Column column37 = new TableInfo.Column("isSelected", "INTEGER", true, 0, (String) null, 1);
                 _columnsFavorites.put("isSelected", column37);
                 HashSet<TableInfo.ForeignKey> _foreignKeysFavorites = new HashSet<>(0);
-                int i13 = 5 & 2;
-                int i14 = 1 ^ 4;
                 HashSet<TableInfo.Index> _indicesFavorites = new HashSet<>(0);
                 TableInfo _infoFavorites = new TableInfo("favorites", _columnsFavorites, _foreignKeysFavorites, _indicesFavorites);
                 TableInfo _existingFavorites = TableInfo.read(_db, "favorites");
@@ -180,28 +156,17 @@ public final class MyDataBase_Impl extends MyDataBase {
                 _columnsLanguages.put("languageName", new TableInfo.Column("languageName", "TEXT", true, 1, (String) null, 1));
                 TableInfo.Column column39 = new TableInfo.Column("languageCode", "TEXT", false, 0, (String) null, 1);
                 _columnsLanguages.put("languageCode", column39);
-                boolean z3 = false;
                 TableInfo.Column column40 = new TableInfo.Column("langMean", "TEXT", false, 0, (String) null, 1);
                 _columnsLanguages.put("langMean", column40);
-                int i15 = 3 ^ 6;
-                int i16 = 1 >> 3;
-                int i17 = 1 ^ 3;
                 TableInfo.Column column42 = new TableInfo.Column("type", "TEXT", false, 0, (String) null, 1);
                 _columnsLanguages.put("type", column42);
-                int i18 = 2 | 1 | 5;
-                int i19 = 0 | 0;
                 TableInfo.Column column44 = new TableInfo.Column("countryCode", "TEXT", false, 0, (String) null, 1);
                 _columnsLanguages.put("countryCode", column44);
-                int i20 = 2 | 7 | 3 | 1;
                 TableInfo.Column column46 = new TableInfo.Column("header", "TEXT", false, 0, (String) null, 1);
                 _columnsLanguages.put("header", column46);
-                int i21 = 3 >> 1;
                 TableInfo.Column column48 = new TableInfo.Column("b", "INTEGER", true, 0, (String) null, 1);
                 _columnsLanguages.put("b", column48);
                 HashSet<TableInfo.ForeignKey> _foreignKeysLanguages = new HashSet<>(0);
-                int i22 = 0 << 5;
-                int i23 = 7 & 6;
-                int i24 = 3 ^ 4;
                 HashSet<TableInfo.Index> _indicesLanguages = new HashSet<>(0);
                 TableInfo _infoLanguages = new TableInfo("languages", _columnsLanguages, _foreignKeysLanguages, _indicesLanguages);
                 TableInfo _existingLanguages = TableInfo.read(_db, "languages");
@@ -212,7 +177,6 @@ public final class MyDataBase_Impl extends MyDataBase {
                 return new RoomOpenHelper.ValidationResult(true, (String) null);
             }
         }, "43ebb66e35546810cd2bb9473a7e84a8", "b5ebcb328e83726e96f1fbb705cae57b");
-        int i = 7 | 3;
         // The file name comes from the configuration. A null name gives an in-memory database.
         SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
         return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
@@ -220,9 +184,7 @@ public final class MyDataBase_Impl extends MyDataBase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        int i = 2 ^ 0;
         HashMap<String, String> shadowTablesMap = new HashMap<>(0);
-        int i2 = 7 ^ 4;
         // There are no FTS shadow tables or views. Observers can watch only these three table
         // names.
         return new InvalidationTracker(this, shadowTablesMap, new HashMap<>(0), "translation", "favorites", "languages");
@@ -234,13 +196,10 @@ public final class MyDataBase_Impl extends MyDataBase {
         super.assertNotMainThread();
         SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            int i = 7 | 4;
             // The three deletes commit together or not at all.
             super.beginTransaction();
             _db.execSQL("DELETE FROM `translation`");
-            int i2 = 0 | 1;
             _db.execSQL("DELETE FROM `favorites`");
-            int i3 = 3 | 2;
             _db.execSQL("DELETE FROM `languages`");
             super.setTransactionSuccessful();
         } finally {
@@ -277,7 +236,6 @@ public final class MyDataBase_Impl extends MyDataBase {
             return this._favoriteDao;
         }
         synchronized (this) {
-            int i = 1 ^ 0;
             if (this._favoriteDao == null) {
                 this._favoriteDao = new FavoriteDao_Impl(this);
             }

@@ -61,8 +61,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     // Lookups search the whole window's decor view. This only works after the activity has set its
     // content view; before that, the first required lookup throws.
     this(target, target.getWindow().getDecorView());
-    int unused = (0 | 1) & 5;
-    int unused1 = 1 | 1;
   }
 
   /**
@@ -81,7 +79,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     // cast. The description names both, so a missing id reports which field and method it was
     // meant for.
     view = Utils.findRequiredView(source, R.id.iv_speaker_first, "field 'ivSpeakerFirst' and method 'onClickFirstSentenceSpeaker'");
-    int unused2 = 5 >> 2;
     // castView throws if the view found under this id is not an ImageView. Changing the widget
     // type in the layout means changing the field type as well.
     target.ivSpeakerFirst = Utils.castView(view, R.id.iv_speaker_first, "field 'ivSpeakerFirst'", ImageView.class);
@@ -92,10 +89,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     // debouncing listener is still pending. A fast double tap therefore calls the handler only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 1 << 4;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickFirstSentenceSpeaker();
@@ -106,10 +99,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.ivSpeakerSecond = Utils.castView(view, R.id.iv_speaker_second, "field 'ivSpeakerSecond'", ImageView.class);
     view7f09011d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 4 & 0;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickSecondSentenceSpeaker();
@@ -117,7 +106,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     });
     target.tvSentenceThird = Utils.findRequiredViewAsType(source, R.id.tv_sentence_third, "field 'tvSentenceThird'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_speaker_third, "field 'ivSpeakerThird' and method 'onClickThirdSentenceSpeaker'");
-    int unused1b = 7 >> 7;
     target.ivSpeakerThird = Utils.castView(view, R.id.iv_speaker_third, "field 'ivSpeakerThird'", ImageView.class);
     view7f090120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -127,77 +115,52 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
       }
     });
     target.tvDefFirst = Utils.findRequiredViewAsType(source, R.id.tv_def_first, "field 'tvDefFirst'", TextView.class);
-    int unused2b = 5 | 7;
     view = Utils.findRequiredView(source, R.id.iv_speaker_first_def, "field 'ivSpeakerFirstDef' and method 'onClickFirstDef'");
-    int unused3 = 2 | 7;
     target.ivSpeakerFirstDef = Utils.castView(view, R.id.iv_speaker_first_def, "field 'ivSpeakerFirstDef'", ImageView.class);
     view7f09011a = view;
-    int unused4 = 6 & 1;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickFirstDef();
       }
     });
-    int unused5 = 4 >> 2;
     target.tvDefSecond = Utils.findRequiredViewAsType(source, R.id.tv_def_second, "field 'tvDefSecond'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_speaker_second_def, "field 'ivSpeakerSecondDef' and method 'onClickSecondDef'");
     target.ivSpeakerSecondDef = Utils.castView(view, R.id.iv_speaker_second_def, "field 'ivSpeakerSecondDef'", ImageView.class);
     view7f09011e = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 7 | 4;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickSecondDef();
-        int unused44 = 6 << 5 >> 4;
       }
     });
-    int unused6 = 6 & 7;
     target.tvDefThird = Utils.findRequiredViewAsType(source, R.id.tv_def_third, "field 'tvDefThird'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_speaker_third_def, "field 'ivSpeakerThirdDef' and method 'onClickThirdDef'");
     target.ivSpeakerThirdDef = Utils.castView(view, R.id.iv_speaker_third_def, "field 'ivSpeakerThirdDef'", ImageView.class);
-    int unused7 = 1 << 2;
     view7f090121 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClickThirdDef();
-        int unused44 = 4 | 0;
-        int unused45 = 3 >> 1;
       }
     });
     target.layoutSentences = Utils.findRequiredViewAsType(source, R.id.layout_sentences, "field 'layoutSentences'", RelativeLayout.class);
     target.layoutWebDefinition = Utils.findRequiredViewAsType(source, R.id.layout_web_definition, "field 'layoutWebDefinition'", RelativeLayout.class);
-    int unused8 = 4 >> 5;
     target.tvWikiTitle = Utils.findRequiredViewAsType(source, R.id.tv_wiki_title, "field 'tvWikiTitle'", TextView.class);
     target.tvSynonyms = Utils.findRequiredViewAsType(source, R.id.tv_synonyms, "field 'tvSynonyms'", TextView.class);
     target.tvSynCat = Utils.findRequiredViewAsType(source, R.id.tv_syn_category, "field 'tvSynCat'", TextView.class);
-    int unused9 = 3 << 7;
     target.layoutWiki = Utils.findRequiredViewAsType(source, R.id.layout_wiki, "field 'layoutWiki'", RelativeLayout.class);
-    int unused10 = 3 | 1;
     target.layoutSynonyms = Utils.findRequiredViewAsType(source, R.id.layout_synonyms, "field 'layoutSynonyms'", RelativeLayout.class);
     target.layoutSentenceFirst = Utils.findRequiredViewAsType(source, R.id.layout_sentence_first, "field 'layoutSentenceFirst'", RelativeLayout.class);
-    int unused11 = 5 | 7;
     target.layoutSentenceSecond = Utils.findRequiredViewAsType(source, R.id.layout_sentence_second, "field 'layoutSentenceSecond'", RelativeLayout.class);
-    int unused12 = 5 << 6 << 4;
     target.layoutSentenceThird = Utils.findRequiredViewAsType(source, R.id.layout_sentence_third, "field 'layoutSentenceThird'", RelativeLayout.class);
-    int unused13 = 7 << 5;
     target.layoutDefinitionFirst = Utils.findRequiredViewAsType(source, R.id.layout_definition_first, "field 'layoutDefinitionFirst'", RelativeLayout.class);
-    int unused14 = 3 >> 2;
     target.layoutDefinitionSecond = Utils.findRequiredViewAsType(source, R.id.layout_definition_second, "field 'layoutDefinitionSecond'", RelativeLayout.class);
-    int unused15 = 3 & 6;
     target.layoutDefinitionThird = Utils.findRequiredViewAsType(source, R.id.layout_definition_third, "field 'layoutDefinitionThird'", RelativeLayout.class);
-    int unused16 = 3 & 2;
     target.tvWikiDetails = Utils.findRequiredViewAsType(source, R.id.tv_wiki_details, "field 'tvWikiDetails'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBackArrow' and method 'onClickBack'");
-    int unused17 = 0 & 2;
     target.ivBackArrow = Utils.castView(view, R.id.iv_back, "field 'ivBackArrow'", ImageView.class);
-    int unused18 = 5 & 6;
     view7f0900f0 = view;
-    int unused19 = 7 ^ 6;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -207,20 +170,14 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.tvLangSrc = Utils.findRequiredViewAsType(source, R.id.tv_source_lang, "field 'tvLangSrc'", TextView.class);
     target.tvLangTrg = Utils.findRequiredViewAsType(source, R.id.tv_target_lang, "field 'tvLangTrg'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_switch_lang, "field 'ivSwitchLang' and method 'onClickSwitchLang'");
-    int unused20 = 6 ^ 2;
     target.ivSwitchLang = Utils.castView(view, R.id.iv_switch_lang, "field 'ivSwitchLang'", ImageView.class);
     view7f090126 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 1 >> 3;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickSwitchLang();
       }
     });
-    int unused21 = 6 | 1;
     view = Utils.findRequiredView(source, R.id.iv_speaker_detail, "field 'ivSpeakerDetail' and method 'onClickToolBarSpeaker'");
     target.ivSpeakerDetail = Utils.castView(view, R.id.iv_speaker_detail, "field 'ivSpeakerDetail'", ImageView.class);
     view7f090118 = view;
@@ -232,49 +189,31 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
         target.onClickToolBarSpeaker(p0);
       }
     });
-    int unused22 = 6 & 2;
     target.tvSourceLangName = Utils.findRequiredViewAsType(source, R.id.tv_source_lang_name, "field 'tvSourceLangName'", TextView.class);
-    int unused23 = 7 | 2;
     target.tvInputWord = Utils.findRequiredViewAsType(source, R.id.tv_input_word, "field 'tvInputWord'", TextView.class);
-    int unused24 = 1 & 7;
-    int unused25 = 0 ^ 2;
     target.tvOutputWord = Utils.findRequiredViewAsType(source, R.id.tv_output_word, "field 'tvOutputWord'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_star_favorite, "field 'ivStarFavorite' and method 'onClickFavorite'");
     target.ivStarFavorite = Utils.castView(view, R.id.iv_star_favorite, "field 'ivStarFavorite'", ImageView.class);
     view7f090125 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 5 | 3;
-        int unused45 = 5 >> 4 ^ 4;
-      }
-
       @Override
       public void doClick(View p0) {
-        int unused44 = 3 << 5;
         target.onClickFavorite();
       }
     });
-    int unused26 = 3 & 4;
-    int unused27 = 1 << 6;
     view = Utils.findRequiredView(source, R.id.btn_more, "field 'btnMore' and method 'onClickMore'");
     // btnMore is bound as a TextView rather than a button type. Any view under this id that is a
     // TextView or a subclass of it passes the cast.
     target.btnMore = Utils.castView(view, R.id.btn_more, "field 'btnMore'", TextView.class);
     view7f09006b = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 4 | 2;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickMore();
       }
     });
-    int unused28 = (6 & 0) >> 6;
     target.tvFailed = Utils.findRequiredViewAsType(source, R.id.tv_failed, "field 'tvFailed'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_mic_input, "field 'ivMicInput' and method 'onClickMic'");
-    int unused29 = 1 ^ 3;
     target.ivMicInput = Utils.castView(view, R.id.iv_mic_input, "field 'ivMicInput'", ImageView.class);
     view7f090114 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -283,25 +222,18 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
         target.onClickMic();
       }
     });
-    int unused30 = 7 << 7;
     // The input field gets a click handler as well as being an EditText, so taps on it reach
     // onClickInput in addition to normal text focus.
     view = Utils.findRequiredView(source, R.id.et_input, "field 'etInput' and method 'onClickInput'");
-    int unused31 = 6 | 3;
     target.etInput = Utils.castView(view, R.id.et_input, "field 'etInput'", EditText.class);
     view7f0900ba = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      {
-        int unused44 = 4 ^ 4;
-      }
-
       @Override
       public void doClick(View p0) {
         target.onClickInput();
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_clear_input, "field 'ivClearInput' and method 'onClickClearInput'");
-    int unused32 = 3 & 3;
     target.ivClearInput = Utils.castView(view, R.id.iv_clear_input, "field 'ivClearInput'", ImageView.class);
     view7f0900f7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -312,19 +244,13 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     });
     target.tvHeaderSampleSentence = Utils.findRequiredViewAsType(source, R.id.tv_header_sample_sentence, "field 'tvHeaderSampleSentence'", TextView.class);
     target.tvItemFirst = Utils.findRequiredViewAsType(source, R.id.tv_item_first, "field 'tvItemFirst'", TextView.class);
-    int unused33 = 4 << 6;
     target.tvItemSecond = Utils.findRequiredViewAsType(source, R.id.tv_item_second, "field 'tvItemSecond'", TextView.class);
-    int unused34 = 3 >> 1;
     target.tvItemThird = Utils.findRequiredViewAsType(source, R.id.tv_item_third, "field 'tvItemThird'", TextView.class);
-    int unused35 = 4 >> 0 << 6;
     target.tvHeaderWebDefinition = Utils.findRequiredViewAsType(source, R.id.tv_header_web_definition, "field 'tvHeaderWebDefinition'", TextView.class);
     target.tvItemFirstDef = Utils.findRequiredViewAsType(source, R.id.tv_item_first_def, "field 'tvItemFirstDef'", TextView.class);
-    int unused36 = 6 >> 2;
     target.tvItemSecondDef = Utils.findRequiredViewAsType(source, R.id.tv_item_second_def, "field 'tvItemSecondDef'", TextView.class);
-    int unused37 = 2 ^ 6;
     target.tvItemThirdDef = Utils.findRequiredViewAsType(source, R.id.tv_item_third_def, "field 'tvItemThirdDef'", TextView.class);
     target.tvHeaderWiki = Utils.findRequiredViewAsType(source, R.id.tv_header_wiki, "field 'tvHeaderWiki'", TextView.class);
-    int unused38 = 2 << 4;
     target.tvHeaderSynonyms = Utils.findRequiredViewAsType(source, R.id.tv_header_synonyms, "field 'tvHeaderSynonyms'", TextView.class);
     view = Utils.findRequiredView(source, R.id.speaker_translation, "field 'ivSpeakerTranslation' and method 'onClickSpeakTranslation'");
     target.ivSpeakerTranslation = Utils.castView(view, R.id.speaker_translation, "field 'ivSpeakerTranslation'", ImageView.class);
@@ -332,15 +258,11 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        int unused44 = 1 ^ 5;
         target.onClickSpeakTranslation();
       }
     });
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout_detail, "field 'rootLayout'", RelativeLayout.class);
-    int unused39 = 6 << 0;
-    int unused40 = 6 ^ 2;
     target.adLayoutBottom = Utils.findRequiredViewAsType(source, R.id.ad_layout_dialog_bottom, "field 'adLayoutBottom'", RelativeLayout.class);
-    int unused41 = 0 ^ 7;
     // This view has a handler but no field on the activity. The binding's own field is the only
     // reference used to detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_copy_translation, "method 'onClickCopy'");
@@ -354,9 +276,7 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     // Like the copy icon, the language selector layout is bound only for its click handler, with
     // no activity field.
     view = Utils.findRequiredView(source, R.id.layout_tr_lang_selector, "method 'onClickFrom'");
-    int unused42 = 5 ^ 0;
     view7f09014f = view;
-    int unused43 = 3 ^ 3;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -375,7 +295,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     // local copy keeps the activity reachable for the clearing below.
     this.target = null;
 
-    int unused = 7 >> 1;
     // Activity fields are nulled so the activity no longer references the views after unbind. Code
     // that touches these fields afterwards will see null.
     target.layoutResultFailed = null;
@@ -383,13 +302,11 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.ivSpeakerFirst = null;
     target.tvSentenceSecond = null;
     target.ivSpeakerSecond = null;
-    int unused1 = 5 << 2;
     target.tvSentenceThird = null;
     target.ivSpeakerThird = null;
     target.tvDefFirst = null;
     target.ivSpeakerFirstDef = null;
     target.tvDefSecond = null;
-    int unused2 = 7 << 0;
     target.ivSpeakerSecondDef = null;
     target.tvDefThird = null;
     target.ivSpeakerThirdDef = null;
@@ -402,17 +319,14 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.layoutSynonyms = null;
     target.layoutSentenceFirst = null;
     target.layoutSentenceSecond = null;
-    int unused3 = 2 >> 0;
     target.layoutSentenceThird = null;
     target.layoutDefinitionFirst = null;
-    int unused4 = 0 << 7 << 0;
     target.layoutDefinitionSecond = null;
     target.layoutDefinitionThird = null;
     target.tvWikiDetails = null;
     target.ivBackArrow = null;
     target.tvLangSrc = null;
     target.tvLangTrg = null;
-    int unused5 = (1 ^ 2) << 4;
     target.ivSwitchLang = null;
     target.ivSpeakerDetail = null;
     target.tvSourceLangName = null;
@@ -422,9 +336,7 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.btnMore = null;
     target.tvFailed = null;
     target.ivMicInput = null;
-    int unused6 = 1 >> 1;
     target.etInput = null;
-    int unused7 = 6 ^ 4;
     target.ivClearInput = null;
     target.tvHeaderSampleSentence = null;
     target.tvItemFirst = null;
@@ -434,9 +346,7 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     target.tvItemFirstDef = null;
     target.tvItemSecondDef = null;
     target.tvItemThirdDef = null;
-    int unused8 = 4 >> 4;
     target.tvHeaderWiki = null;
-    int unused9 = 5 >> 3;
     target.tvHeaderSynonyms = null;
     target.ivSpeakerTranslation = null;
     target.rootLayout = null;
@@ -453,7 +363,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     view7f090120 = null;
     view7f09011a.setOnClickListener(null);
     view7f09011a = null;
-    int unused10 = 2 ^ 7;
     view7f09011e.setOnClickListener(null);
     view7f09011e = null;
     view7f090121.setOnClickListener(null);
@@ -462,7 +371,6 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     view7f0900f0 = null;
     view7f090126.setOnClickListener(null);
     view7f090126 = null;
-    int unused11 = 1 ^ 0;
     view7f090118.setOnClickListener(null);
     view7f090118 = null;
     view7f090125.setOnClickListener(null);
@@ -475,12 +383,10 @@ public class DetailActivityLock_ViewBinding implements Unbinder {
     view7f0900ba = null;
     view7f0900f7.setOnClickListener(null);
     view7f0900f7 = null;
-    int unused12 = 1 >> 1;
     view7f090208.setOnClickListener(null);
     view7f090208 = null;
     view7f0900fb.setOnClickListener(null);
     view7f0900fb = null;
-    int unused13 = 0 >> 7;
     view7f09014f.setOnClickListener(null);
     view7f09014f = null;
   }
