@@ -116,10 +116,9 @@ public final class InterAdsManagerKt {
                 }
             }
             j.a.a.a(d_2.j("load inter priority ", adUnit.getPriority()));
-            // Only the first and third AdsPriority constants load here; any other priority returns
-            // silently, and reordering AdsPriority changes which ones load.
-            int ordinal = adUnit.getPriority().ordinal();
-            if (ordinal == 0 || ordinal == 2) {
+            // Only ADMOB and ADMOB_FACEBOOK load here; any other priority returns silently.
+            AdsPriority priority = adUnit.getPriority();
+            if (priority == AdsPriority.ADMOB || priority == AdsPriority.ADMOB_FACEBOOK) {
                 d_2.e(context, "<this>");
                 d_2.e(adUnit, "ADUnit");
                 // getAdUnitIDAM must be a valid string resource id, or getString throws

@@ -17,9 +17,8 @@ public class ButtonReceiver extends BroadcastReceiver {
         int notificationId = intent.getIntExtra("notificationId", 0);
         if (notificationId == 1) {
             Intent menuIntent = new Intent(context.getApplicationContext(), MyAlertDialog.class);
-            // This is FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from a
-            // receiver's context.
-            menuIntent.setFlags(268435456);
+            // Required to start an activity from a receiver's context.
+            menuIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(menuIntent);
             // Collapses the notification shade so the dialog is not hidden behind it.
             context.sendBroadcast(new Intent("android.intent.action.CLOSE_SYSTEM_DIALOGS"));

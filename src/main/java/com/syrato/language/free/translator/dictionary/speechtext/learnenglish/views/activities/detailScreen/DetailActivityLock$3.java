@@ -80,8 +80,7 @@ class DetailActivityLock$3 implements TranslationUtils.ResultCallBack {
 
     public void onFailedResult() {
         this.this$0.dismissProgress();
-        // 0 is View.VISIBLE.
-        this.this$0.layoutResultFailed.setVisibility(0);
+        this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
         this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.result_not_found));
     }
 }

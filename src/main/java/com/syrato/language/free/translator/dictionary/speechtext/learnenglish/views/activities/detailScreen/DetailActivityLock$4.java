@@ -41,12 +41,12 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
         if (response.body() == null || !response.toString().contains("code=200")) {
             if (response.toString().contains("code=403")) {
                 this.this$0.dismissProgress();
-                this.this$0.layoutResultFailed.setVisibility(0);
+                this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
                 this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.str_error_code_403));
                 return;
             } else if (response.toString().contains("code=400")) {
                 this.this$0.dismissProgress();
-                this.this$0.layoutResultFailed.setVisibility(0);
+                this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
                 // A 400 that carries "message=" is shown as an unsupported language pair;
                 // otherwise the code-400 text is used.
                 if (response.toString().contains("message=")) {
@@ -59,7 +59,7 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
             } else {
                 // Any other code, or a missing body, shows "result not found".
                 this.this$0.dismissProgress();
-                this.this$0.layoutResultFailed.setVisibility(0);
+                this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
                 this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.result_not_found));
                 return;
             }
@@ -122,13 +122,13 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
             }
             // A data block without a translation in its list shows the enter-a-word message.
             this.this$0.dismissProgress();
-            this.this$0.layoutResultFailed.setVisibility(0);
+            this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
             this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.enter_any_word));
             return;
         }
         // A body without data shows data not found.
         this.this$0.dismissProgress();
-        this.this$0.layoutResultFailed.setVisibility(0);
+        this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
         this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.data_not_found));
     }
 
@@ -137,7 +137,7 @@ class DetailActivityLock$4 implements Callback<GoogleTranslation> {
      */
     public void onFailure(Call<GoogleTranslation> call, Throwable t) {
         this.this$0.dismissProgress();
-        this.this$0.layoutResultFailed.setVisibility(0);
+        this.this$0.layoutResultFailed.setVisibility(View.VISIBLE);
         this.this$0.tvFailed.setText(this.this$0.getResources().getString(R.string.check_internet));
     }
 }

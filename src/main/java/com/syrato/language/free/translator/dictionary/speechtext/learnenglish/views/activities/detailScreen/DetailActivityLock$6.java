@@ -13,15 +13,15 @@ class DetailActivityLock$6 implements TextToSpeech.OnInitListener {
     }
 
     public void onInit(int status) {
-        // 0 is TextToSpeech.SUCCESS. A speech rate of 0.7 is slower than the normal 1.0.
-        if (status == 0) {
+        // A speech rate of 0.7 is slower than the normal 1.0.
+        if (status == TextToSpeech.SUCCESS) {
             int result;
             this.this$0.mTts.setSpeechRate(0.7f);
             this.this$0.mTts.setPitch(1.0f);
             this.this$0.mTts.setOnUtteranceProgressListener(new DetailActivityLock$6$1(this));
             result = this.this$0.mTts.setLanguage(new Locale("en", "US"));
-            // -1 and -2 are LANG_MISSING_DATA and LANG_NOT_SUPPORTED; both are only logged.
-            if (result == -1 || result == -2) {
+            // Both are only logged.
+            if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 Log.e("TTS", "This Language is not supported");
             }
         } else {

@@ -46,7 +46,7 @@ public class FirstSampleActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    @OnClick({2131296502})
+    @OnClick(R.id.iv_cancel)
     public void onClickCross()
     {
         if (this.bundleFrom != null && this.bundleFrom.equals("splash"))
@@ -58,7 +58,7 @@ public class FirstSampleActivity extends AppCompatActivity
         onBackPressed();
     }
 
-    @OnClick({2131296925})
+    @OnClick(R.id.tv_start_free_trial)
     public void onClickFreeTrial()
     {
         if (!this.readyToPurchase)

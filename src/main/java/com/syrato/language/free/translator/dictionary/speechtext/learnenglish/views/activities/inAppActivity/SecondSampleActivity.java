@@ -54,7 +54,7 @@ public class SecondSampleActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    @OnClick({2131296502})
+    @OnClick(R.id.iv_cancel)
     public void onClickCancel()
     {
         Bundle eventParams = new Bundle();
@@ -64,7 +64,7 @@ public class SecondSampleActivity extends AppCompatActivity
         finish();
     }
 
-    @OnClick({2131296721})
+    @OnClick(R.id.rl_one_month)
     public void onClickOneYear()
     {
         if (!this.readyToPurchase)
@@ -75,7 +75,7 @@ public class SecondSampleActivity extends AppCompatActivity
         this.bp.subscribe(this, "year_subscription_1");
     }
 
-    @OnClick({2131296723})
+    @OnClick(R.id.rl_seven_day_trial)
     public void onClickWeekTrial()
     {
         if (!this.bp.isInitialized())

@@ -1,5 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.mainActivity;
 
+import android.view.View;
+
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.adsUtils.AdmobClassic;
 
 class MainViewActivity$8 implements AdmobClassic.NativeAdListener {
@@ -10,8 +12,7 @@ class MainViewActivity$8 implements AdmobClassic.NativeAdListener {
     }
 
     public void onNativeAdLoaded() {
-        // 0 is View.VISIBLE.
-        this.this$0.adLayoutBottom.setVisibility(0);
+        this.this$0.adLayoutBottom.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.views.activities.translationActivity;
 
 import android.util.Log;
+import android.view.View;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.TranslationUtils;
 
@@ -34,18 +35,17 @@ class InputActivity$8 implements TranslationUtils.ResultCallBack {
   }
   
   public void onFailedResult() {
-    // 8 is View.GONE and 0 is View.VISIBLE.
-    this.activity.mRecyclerViewHistory.setVisibility(8);
-    this.activity.layoutProgressBar.setVisibility(8);
-    this.activity.layoutNoResult.setVisibility(0);
-    this.activity.btnClearHistory.setVisibility(8);
+    this.activity.mRecyclerViewHistory.setVisibility(View.GONE);
+    this.activity.layoutProgressBar.setVisibility(View.GONE);
+    this.activity.layoutNoResult.setVisibility(View.VISIBLE);
+    this.activity.btnClearHistory.setVisibility(View.GONE);
     this.activity.tvOfflineError.setText("No result found for the given word");
     this.activity.isClickable = true;
   }
   
   public void onReceiveResult(String outputWord) {
     this.activity.outputWord = outputWord;
-    this.activity.layoutProgressBar.setVisibility(8);
+    this.activity.layoutProgressBar.setVisibility(View.GONE);
     String typedText = this.activity.etInput.getText().toString();
     // No separator is added. For example, "cat" + "English" + "French" + "chat" gives
     // "catEnglishFrenchchat". This must be set before showAds, because the ad-close listeners read

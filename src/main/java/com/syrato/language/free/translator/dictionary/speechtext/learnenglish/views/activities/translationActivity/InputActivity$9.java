@@ -2,6 +2,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.v
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.DictionaryApplication;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -48,10 +49,10 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
    * A network-level failure always shows the connection_failed string.
    */
   public void onFailure(Call<GoogleTranslation> call, Throwable throwable) {
-    this.activity.mRecyclerViewHistory.setVisibility(8);
-    this.activity.layoutProgressBar.setVisibility(8);
-    this.activity.layoutNoResult.setVisibility(0);
-    this.activity.btnClearHistory.setVisibility(8);
+    this.activity.mRecyclerViewHistory.setVisibility(View.GONE);
+    this.activity.layoutProgressBar.setVisibility(View.GONE);
+    this.activity.layoutNoResult.setVisibility(View.VISIBLE);
+    this.activity.btnClearHistory.setVisibility(View.GONE);
     this.activity.tvOfflineError.setText(this.activity.getResources().getString(R.string.connection_failed));
     this.activity.isClickable = true;
   }
@@ -72,7 +73,7 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
           bundle.putString("searched_word", this.inputWord);
           DictionaryApplication.getFireBaseInstance().logEvent("searched_word", bundle);
           this.activity.outputWord = translations.get(0).getTranslatedText();
-          this.activity.layoutProgressBar.setVisibility(8);
+          this.activity.layoutProgressBar.setVisibility(View.GONE);
           String typedText = this.activity.etInput.getText().toString();
           this.activity.primaryId = typedText + this.activity.srcLangNameOnline + this.activity.trLangNameOnline + this.activity.outputWord;
           // outputWord and primaryId are assigned before showAds, because the ad-close listeners
@@ -84,29 +85,29 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
           return;
         } 
         // A body with data but a null or empty translation list is shown as "no result".
-        this.activity.mRecyclerViewHistory.setVisibility(8);
-        this.activity.layoutProgressBar.setVisibility(8);
-        this.activity.layoutNoResult.setVisibility(0);
-        this.activity.btnClearHistory.setVisibility(8);
+        this.activity.mRecyclerViewHistory.setVisibility(View.GONE);
+        this.activity.layoutProgressBar.setVisibility(View.GONE);
+        this.activity.layoutNoResult.setVisibility(View.VISIBLE);
+        this.activity.btnClearHistory.setVisibility(View.GONE);
         this.activity.tvOfflineError.setText("No result found for the given word");
         this.activity.isClickable = true;
         return;
       } 
       // A 200 body without data is shown as a connection failure, not as "no result".
       this.activity.isClickable = true;
-      this.activity.mRecyclerViewHistory.setVisibility(8);
-      this.activity.layoutProgressBar.setVisibility(8);
-      this.activity.layoutNoResult.setVisibility(0);
-      this.activity.btnClearHistory.setVisibility(8);
+      this.activity.mRecyclerViewHistory.setVisibility(View.GONE);
+      this.activity.layoutProgressBar.setVisibility(View.GONE);
+      this.activity.layoutNoResult.setVisibility(View.VISIBLE);
+      this.activity.btnClearHistory.setVisibility(View.GONE);
       this.activity.tvOfflineError.setText(this.activity.getResources().getString(R.string.connection_failed));
       return;
     } 
     // This point is reached for a null body or a non-200 status. The status text picks the message
     // below.
-    this.activity.mRecyclerViewHistory.setVisibility(8);
-    this.activity.layoutProgressBar.setVisibility(8);
-    this.activity.layoutNoResult.setVisibility(0);
-    this.activity.btnClearHistory.setVisibility(8);
+    this.activity.mRecyclerViewHistory.setVisibility(View.GONE);
+    this.activity.layoutProgressBar.setVisibility(View.GONE);
+    this.activity.layoutNoResult.setVisibility(View.VISIBLE);
+    this.activity.btnClearHistory.setVisibility(View.GONE);
     this.activity.isClickable = true;
     if (response.toString().contains("code=403")) {
       this.activity.tvOfflineError.setText(this.activity.getResources().getString(R.string.str_error_code_403));
