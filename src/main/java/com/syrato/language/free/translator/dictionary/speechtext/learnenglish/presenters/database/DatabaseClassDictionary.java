@@ -12,7 +12,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 
 /**
  * Serves a prebuilt, read-only word database that is copied from the app assets. There is no
@@ -29,12 +28,12 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
     private SQLiteDatabase myDataBase;
 
     public DatabaseClassDictionary(Context context) {
-        super(context, DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        super(context, DB_NAME, null, 1);
         this.myContext = context;
-        String PACKAGE_NAME = context.getApplicationInfo().dataDir;
+        String dataDir = context.getApplicationInfo().dataDir;
         // This resolves to the app's private databases folder, the same place SQLiteOpenHelper
         // keeps its files.
-        DB_PATH = PACKAGE_NAME + "/databases/";
+        DB_PATH = dataDir + "/databases/";
         File root = new File(DB_PATH);
         if (!root.exists()) {
             root.mkdirs();
@@ -50,11 +49,10 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             byte[] buffer = new byte[2048];
             while (true) {
                 int read = myInput.read(buffer);
-                int length = read;
                 if (read <= 0) {
                     break;
                 }
-                myOutput.write(buffer, 0, length);
+                myOutput.write(buffer, 0, read);
             }
             myOutput.flush();
             myOutput.close();
@@ -63,11 +61,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
             // The empty or partial file is removed, so the next createDataBase copies again, and
             // the failure goes on to createDataBase's catch.
             new File(DB_PATH + DB_NAME).delete();
-            Context context = this.myContext;
-            StringBuilder sb = new StringBuilder();
-            StringBuilder append = sb.append("");
-            StringBuilder append2 = append.append(e);
-            Toast.makeText(context, append2.toString(), 1).show();
+            Toast.makeText(this.myContext, e.toString(), Toast.LENGTH_LONG).show();
             throw new RuntimeException(e);
         }
     }
@@ -97,7 +91,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
     private boolean checkDataBase() {
         SQLiteDatabase checkDB = null;
         try {
-            checkDB = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+            checkDB = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
         } catch (SQLiteException e) {
         }
         if (checkDB != null) {
@@ -114,7 +108,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
      * inside their catch blocks and return null.
      */
     public void openDataBase() throws SQLException {
-        this.myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, (SQLiteDatabase.CursorFactory) null, 1);
+        this.myDataBase = SQLiteDatabase.openDatabase(DB_PATH + DB_NAME, null, SQLiteDatabase.OPEN_READONLY);
     }
 
     /**
@@ -124,10 +118,9 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
     public Cursor getCursor() {
         Cursor res = null;
         try {
-            res = this.myDataBase.query("words", new String[]{"lang_from", "_id"}, (String) null, (String[]) null, (String) null, (String) null, (String) null);
+            res = this.myDataBase.query("words", new String[]{"lang_from", "_id"}, null, null, null, null, null);
         } catch (Exception e) {
-            StringBuilder sb = new StringBuilder();
-            System.out.print(sb.append("").append(e).toString());
+            System.out.print(e);
         }
         return res;
     }
@@ -137,8 +130,7 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
      * position.
      */
     public String getName(Cursor cursor) {
-        String name = cursor.getString(0);
-        return name;
+        return cursor.getString(0);
     }
 
     /**
@@ -150,22 +142,15 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         String[] columns = {"lang_from", "_id"};
         Cursor cursor = null;
         try {
-            Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{String.valueOf(data)}, (String) null, (String) null, (String) null);
-            cursor = cursor2;
+            cursor = this.myDataBase.query("words", columns, SQL, new String[]{String.valueOf(data)}, null, null, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     String name = getName(cursor);
-                    StringBuilder sb = new StringBuilder();
-                    PrintStream printStream = System.out;
-                    PrintStream printStream2 = printStream;
-                    printStream2.print(sb.append("").append(name).toString());
+                    System.out.print(name);
                 }
             }
         } catch (Exception e) {
-            PrintStream printStream3 = System.out;
-            StringBuilder sb2 = new StringBuilder();
-            PrintStream printStream4 = printStream3;
-            printStream4.print(sb2.append("").append(e).toString());
+            System.out.print(e);
         }
         return cursor;
     }
@@ -179,21 +164,15 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         String[] columns = {"lang_from", "_id"};
         Cursor cursor = null;
         try {
-            Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, (String) null, (String) null, (String) null);
-            cursor = cursor2;
+            cursor = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, null, null, null);
             if (cursor != null) {
                 if (cursor.getCount() > 0) {
                     String name = getName(cursor);
-                    PrintStream printStream = System.out;
-                    PrintStream printStream2 = printStream;
-                    printStream2.print(new StringBuilder().append("").append(name).toString());
+                    System.out.print(name);
                 }
             }
         } catch (Exception e) {
-            PrintStream printStream3 = System.out;
-            StringBuilder sb = new StringBuilder();
-            PrintStream printStream4 = printStream3;
-            printStream4.print(sb.append("").append(e).toString());
+            System.out.print(e);
         }
         return cursor;
     }
@@ -205,18 +184,13 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         try {
             // The limit rides on the orderBy argument, e.g. totCol 20 gives "_id ASC LIMIT 20". A
             // value of 0 returns no rows, and a negative value means no limit in SQLite.
-            Cursor cursor2 = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, (String) null, (String) null, "_id ASC LIMIT " + totCol);
-            cursor = cursor2;
+            cursor = this.myDataBase.query("words", columns, SQL, new String[]{data + "%"}, null, null, "_id ASC LIMIT " + totCol);
             if (cursor != null && cursor.getCount() > 0) {
                 String name = getName(cursor);
-                PrintStream printStream = System.out;
-                PrintStream printStream2 = printStream;
-                printStream2.print(new StringBuilder().append("").append(name).toString());
+                System.out.print(name);
             }
         } catch (Exception e) {
-            PrintStream printStream3 = System.out;
-            StringBuilder sb = new StringBuilder();
-            printStream3.print(sb.append("").append(e).toString());
+            System.out.print(e);
         }
         return cursor;
     }
@@ -229,18 +203,15 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         String[] columns = {"_id", "lang_from", "lang_to"};
         Cursor cursor = null;
         try {
-            cursor = this.myDataBase.query("words", columns, "_id=" + s_id, (String[]) null, (String) null, (String) null, (String) null);
+            cursor = this.myDataBase.query("words", columns, "_id=" + s_id, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToNext();
-                String s_toast = cursor.getString(2);
+                String translation = cursor.getString(2);
                 cursor.close();
-                return s_toast;
+                return translation;
             }
         } catch (Exception e) {
-            PrintStream printStream = System.out;
-            StringBuilder sb = new StringBuilder();
-            StringBuilder append = sb.append("").append(e);
-            printStream.print(append.toString());
+            System.out.print(e);
         }
         if (cursor != null) cursor.close();
         return null;
@@ -253,17 +224,15 @@ public class DatabaseClassDictionary extends SQLiteOpenHelper {
         String[] columns = {"_id", "lang_from", "lang_to"};
         Cursor cursor = null;
         try {
-            cursor = this.myDataBase.query("words", columns, "_id=" + s_id, (String[]) null, (String) null, (String) null, (String) null);
+            cursor = this.myDataBase.query("words", columns, "_id=" + s_id, null, null, null, null);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToNext();
-                String s_toast = cursor.getString(1);
+                String word = cursor.getString(1);
                 cursor.close();
-                return s_toast;
+                return word;
             }
         } catch (Exception e) {
-            PrintStream printStream = System.out;
-            StringBuilder sb = new StringBuilder();
-            printStream.print(sb.append("").append(e).toString());
+            System.out.print(e);
         }
         if (cursor != null) cursor.close();
         return null;
