@@ -65,11 +65,6 @@ data class ClipboardViewState(
 
 typealias ActionCallback = (Any?) -> Unit
 
-/** Compose's LaunchedEffect key for an effect that runs once. */
-object EffectKey {
-    @JvmField val DEFAULT: Any = Unit
-}
-
 /** `::onAction` of ClipboardActivity (4), the reference the screen reports its actions to. */
 class ActionReference(
     arity: Int, private val receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, private val kind: Byte,

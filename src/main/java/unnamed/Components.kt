@@ -1,18 +1,13 @@
 package unnamed
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import androidx.activity.ComponentActivity
-import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
@@ -26,15 +21,6 @@ open class BaseActivity : AppCompatActivity(), TreeOwnerActivity {
 
 /** An activity that owns the view-tree lifecycle, view-model store and saved state. */
 interface TreeOwnerActivity : LifecycleOwner, ViewModelStoreOwner, SavedStateRegistryOwner
-
-typealias LifecycleEventListener = LifecycleEventObserver
-typealias LifecycleHost = LifecycleOwner
-typealias LifecycleEvent = Lifecycle.Event
-
-/** The process lifecycle (ProcessLifecycleOwner), whose registry the application observes. */
-class ProcessLifecycleHolder(@JvmField val registry: Lifecycle) {
-    constructor() : this(ProcessLifecycleOwner.get().lifecycle)
-}
 
 /** What holds the application's dependency graph (Hilt's GeneratedComponentManagerHolder). */
 interface ComponentProvider {
@@ -84,7 +70,6 @@ class ActivityComponentHolder(activity: Activity) : ActivityComponents(activity)
 /** The activity's default view-model factory (Hilt's activity factory); models are made by the one it wraps. */
 open class ViewModelProviderFactory(delegate: ViewModelProvider.Factory) : ViewModelProvider.Factory by delegate
 
-typealias ViewModelFactory = ViewModelProviderFactory
 
 object ViewModelFactoryHelper {
     @JvmStatic
@@ -98,25 +83,4 @@ object ViewModelFactories {
     /** The factory for view models made in composition (Hilt's createHiltViewModelFactory): the owner's own. */
     @JvmStatic
     fun forOwner(delegate: ViewModelProvider.Factory, composer: GroupComposer) = ViewModelProviderFactory(delegate)
-}
-
-/** Edge-to-edge window setup (EdgeToEdge.enable) under its decompiled names. */
-object SystemBars {
-    @JvmStatic
-    fun setup(activity: ComponentActivity) = activity.enableEdgeToEdge()
-}
-
-object WindowSetup {
-    @JvmStatic
-    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
-}
-
-object WindowInsetsSetup {
-    @JvmStatic
-    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
-}
-
-object EdgeToEdgeSetup {
-    @JvmStatic
-    fun apply(activity: ComponentActivity) = SystemBars.setup(activity)
 }

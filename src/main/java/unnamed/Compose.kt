@@ -148,11 +148,7 @@ object ComposableLambdas {
     }
 }
 
-/** Snapshot state: the real MutableState under the decompiled names. */
-typealias MutableValue = MutableState<Any?>
-typealias SnapshotMutableValue = MutableState<Any?>
-
-/** The same state for the Java callers, which can't name a type alias: it hands on to [mutableStateOf]. */
+/** Snapshot state for the Java callers: the real MutableState, handed on to [mutableStateOf]. */
 interface ValueState : MutableState<Any?>
 
 class ValueStateImpl(value: Any?) : ValueState, MutableState<Any?> by mutableStateOf(value)

@@ -7,14 +7,12 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.activity.ComponentActivity
-import androidx.compose.runtime.LaunchedEffect
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import app.network.TranslateTask
 import app.util.AppUtils
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.utils.Constants
 import java.lang.ref.WeakReference
-import java.util.Optional
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,16 +33,6 @@ object CoroutineLauncher {
         scope.launch(context ?: EmptyCoroutineContext, start ?: CoroutineStart.DEFAULT) { block(this) }
 }
 
-object CoroutineEffects {
-    @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: SuspendBlock, mask: Int): Job =
-        CoroutineLauncher.launch(scope, context, start, block, mask)
-
-    /** LaunchedEffect: runs the block while the key stays the same in composition. */
-    @JvmStatic
-    fun launchedEffect(block: SuspendBlock, composer: GroupComposer, key: Any?) = composer.call { LaunchedEffect(key) { block(this) } }
-}
-
 /** The activity's lifecycleScope, under a name the Java callers can hold. */
 class LifecycleScope(@JvmField val scope: LifecycleCoroutineScope) : CoroutineScope by scope
 
@@ -52,14 +40,6 @@ object LifecycleScopes {
     @JvmStatic
     fun scopeOf(activity: ComponentActivity) = LifecycleScope(activity.lifecycleScope)
 }
-
-object Scopes {
-    @JvmStatic
-    fun scopeOf(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-}
-
-@JvmField
-val BackgroundDispatcher: CoroutineDispatcher = Dispatchers.IO
 
 object IoDispatcher {
     @JvmField val instance: CoroutineDispatcher = Dispatchers.IO
@@ -76,11 +56,6 @@ class ErrorWrapper(@JvmField val exception: Throwable)
 object ResultUtils {
     @JvmStatic
     fun exceptionOrNull(result: Any?): Throwable? = (result as? ErrorWrapper)?.exception
-}
-
-object OptionalUtils {
-    @JvmStatic
-    fun <T : Any> orNull(optional: Optional<T>): T? = optional.orElse(null)
 }
 
 object ListHelpers {

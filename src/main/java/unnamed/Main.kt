@@ -247,7 +247,7 @@ class MainLaunchBlock(private val activity: MainActivity, continuation: Any?, pr
 class MainStartCallback(private val activity: MainActivity, private val isColdStart: Boolean, private val kind: Byte) : () -> Unit {
     override fun invoke() {
         if (isColdStart) {
-            activity.showColdStartAnalyticsIfNeeded()
+            activity.showColdStartPaywallIfNeeded()
         } else {
             activity.started = true
             activity.refreshNativeAd()

@@ -12,6 +12,8 @@ import android.os.LocaleList
 import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
@@ -36,7 +38,7 @@ class AppComponent(private val application: Application) : ApplicationInjector {
     @JvmField val analyticsTracker = AnalyticsTracker(application)
     @JvmField val sessionPrefs = SessionPrefs(application)
 
-    fun processLifecycleOwner() = ProcessLifecycleHolder()
+    fun processLifecycleOwner(): LifecycleOwner = ProcessLifecycleOwner.get()
 
     companion object {
         @JvmStatic

@@ -3,10 +3,17 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Build
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.android.billingclient.api.BillingClient
 import java.util.Locale
 import java.util.Optional
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.ActivityTracker
 import unnamed.AdLoader
 import unnamed.AdType
@@ -21,14 +28,12 @@ import unnamed.AppLocaleManager
 import unnamed.AppSettings
 import unnamed.ApplicationHook
 import unnamed.ApplicationInjector
-import unnamed.BackgroundDispatcher
 import unnamed.BillingManager
 import unnamed.BillingRepository
 import unnamed.ComponentManager
 import unnamed.ComponentProvider
 import unnamed.ConfigHolder
 import unnamed.ContextBridge
-import unnamed.CoroutineLauncher
 import unnamed.DebugChecks
 import unnamed.ExtraDefaults
 import unnamed.FallbackRouter
@@ -36,22 +41,16 @@ import unnamed.FeatureFlags
 import unnamed.ForegroundJob
 import unnamed.ForegroundTask
 import unnamed.IapAnalytics
-import unnamed.LifecycleEvent
-import unnamed.LifecycleEventListener
-import unnamed.LifecycleHost
-import unnamed.OptionalUtils
 import unnamed.PremiumChecker
-import unnamed.ProcessLifecycleHolder
 import unnamed.PurchaseFunnel
 import unnamed.PurchaseParams
 import unnamed.RemoteConfigStore
-import unnamed.Scopes
 import unnamed.SessionTracker
 import unnamed.StartupJob
 import unnamed.UnlockAdChain
 import unnamed.ValueHolder
 
-class TranslateApplication : DictionaryApplication(), ComponentProvider, LifecycleEventListener {
+class TranslateApplication : DictionaryApplication(), ComponentProvider, LifecycleEventObserver {
 
     lateinit var appLocaleManager: AppLocaleManager
     lateinit var billingRepository: BillingRepository
@@ -59,7 +58,7 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
     lateinit var iapAnalytics: IapAnalytics
     lateinit var purchaseFunnel: PurchaseFunnel
     lateinit var appSettings: AppSettings
-    lateinit var processLifecycleOwner: ProcessLifecycleHolder
+    lateinit var processLifecycleOwner: LifecycleOwner
     lateinit var unlockAdChain: UnlockAdChain
     lateinit var apiLogs: ApiLogs
     lateinit var debugAppCheck: Optional<Any>
@@ -117,7 +116,7 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
         }
         // Below API 33 the saved language is applied on every launch. From 33 on it is copied into
         // the platform store once, guarded by "app_locale_migrated".
-        if (localeManager.sdkInt < 33) {
+        if (localeManager.sdkInt < Build.VERSION_CODES.TIRAMISU) {
             if (language.length > 0) {
                 localeStore.applyLanguage(language)
             }
@@ -139,7 +138,7 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
 
         // With a value present, only DebugChecks.start() runs and none of the ads, billing or
         // config setup below happens.
-        if (OptionalUtils.orNull(debugAppCheck) == null) {
+        if (debugAppCheck.orElse(null) == null) {
             AdsSetup.initialize(this)
 
             val configHolder = ConfigHolder.current
@@ -157,8 +156,7 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
             manager.currentConnection = builder.build()
             manager.connect()
 
-            val dispatcher = BackgroundDispatcher
-            CoroutineLauncher.launch(Scopes.scopeOf(dispatcher), null, null, StartupJob(this, null, 6.toByte()), 3)
+            CoroutineScope(Dispatchers.IO).launch(block = StartupJob(this, null, 6.toByte()))
 
             // Local defaults for the remote config keys.
             val params = mapOf(
@@ -230,16 +228,16 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
             unlockAdChain.start()
             adsReady = false
             // ON_START and ON_STOP of the process lifecycle arrive in onStateChanged.
-            processLifecycleOwner.registry.addObserver(this)
+            processLifecycleOwner.lifecycle.addObserver(this)
             registerActivityLifecycleCallbacks(ActivityTracker(this, 1.toByte()))
             return
         }
         DebugChecks.start()
     }
 
-    override fun onStateChanged(source: LifecycleHost, event: LifecycleEvent) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
-            LifecycleEvent.ON_START -> {
+            Lifecycle.Event.ON_START -> {
                 val tracker = sessionTracker
                 val now = System.currentTimeMillis()
                 // wasStarted is false only on the first ON_START in this process. The flag is set
@@ -342,13 +340,11 @@ class TranslateApplication : DictionaryApplication(), ComponentProvider, Lifecyc
                         manager.connect()
                     }
                 }
-                CoroutineLauncher.launch(
-                    Scopes.scopeOf(BackgroundDispatcher), null, null, ForegroundJob(this, null, 12.toByte()), 3
-                )
+                CoroutineScope(Dispatchers.IO).launch(block = ForegroundJob(this, null, 12.toByte()))
                 return
             }
 
-            LifecycleEvent.ON_STOP -> {
+            Lifecycle.Event.ON_STOP -> {
                 val tracker = sessionTracker
                 // The duration is 0 when no session start was recorded.
                 val durMs =

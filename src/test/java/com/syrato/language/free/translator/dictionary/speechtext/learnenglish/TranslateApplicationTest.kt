@@ -70,7 +70,7 @@ class TranslateApplicationTest {
         val next = TranslateApplication()
         ReflectionHelpers.callInstanceMethod<Any>(next, "attach", ClassParameter.from(Context::class.java, app.baseContext))
         next.onCreate()
-        next.processLifecycleOwner.registry.removeObserver(next)
+        next.processLifecycleOwner.lifecycle.removeObserver(next)
         return next
     }
 

@@ -5,15 +5,19 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
 
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 
 import unnamed.ActionCallback
 import unnamed.ActionReference
 import unnamed.ActivityComponentHolder
-import unnamed.ActivityContent
 import unnamed.ActivityLambda
 import unnamed.ActivityTracker
 import unnamed.BaseActivity
@@ -26,10 +30,8 @@ import unnamed.ComposableLambdaHolder
 import unnamed.ComposableLambdas
 import unnamed.ComposerApi
 import unnamed.ComposerSentinels
-import unnamed.CoroutineEffects
 import unnamed.DismissCallback
 import unnamed.DismissLambda
-import unnamed.EffectKey
 import unnamed.ImmutableLists
 import unnamed.LanguageGroup
 import unnamed.LanguageMapper
@@ -43,13 +45,10 @@ import unnamed.LanguageSide
 import unnamed.LanguageSupport
 import unnamed.LazyListStates
 import unnamed.LifecycleBinding
-import unnamed.LifecycleScopes
-import unnamed.MutableValue
 import unnamed.PickerDialog
 import unnamed.PickerMode
 import unnamed.RestartLambda
 import unnamed.SharedLambda
-import unnamed.SnapshotMutableValue
 import unnamed.SpeakingState
 import unnamed.SpeechLanguageResolver
 import unnamed.StateCollection
@@ -64,11 +63,10 @@ import unnamed.TextSize
 import unnamed.TextToSpeechHelper
 import unnamed.TranslationText
 import unnamed.ViewModelFactories
-import unnamed.ViewModelFactory
-import unnamed.WindowInsetsSetup
 import unnamed.ContextAvailableLambda
 
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 /**
  * Shows clipboard text on a translation screen and closes itself whenever it is paused.
@@ -95,7 +93,7 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
      * Null means no language picker is shown; a LanguageSide value opens LanguageSelector for that
      * side.
      */
-    val translationState: MutableValue = mutableStateOf(null)
+    val translationState = mutableStateOf<LanguageSide?>(null)
 
     init {
         addOnContextAvailableListener(ContextAvailableLambda(this, 0.toByte()))
@@ -105,7 +103,7 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
         return componentManager().component()
     }
 
-    override val defaultViewModelProviderFactory: ViewModelFactory get() {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
         return ViewModelFactories.forActivity(this, super.defaultViewModelProviderFactory)
     }
 
@@ -164,7 +162,7 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
             }
             val actionHandler = cached as ActionCallback
             ClipboardScreen.content(viewState, inputText, actionHandler, null, composer, 0)
-            val side = (translationState as SnapshotMutableValue).value as LanguageSide?
+            val side = translationState.value
             if (side == null) {
                 // The two branches use different group keys, so toggling the picker replaces that
                 // slot instead of reusing its state.
@@ -300,9 +298,9 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
                 cached = ClipboardSuspendLambda(this, null, 0.toByte())
                 composer.updateRememberedValue(cached)
             }
-            // Keyed only by EffectKey.DEFAULT, so recomposing with the same key does not relaunch
+            // Keyed only by Unit, so recomposing with the same key does not relaunch
             // the block.
-            CoroutineEffects.launchedEffect(cached as SuspendBlock, composer, EffectKey.DEFAULT)
+            composer.call { LaunchedEffect(Unit) { (cached as SuspendBlock)(this) } }
         } else {
             composer.skipToGroupEnd()
         }
@@ -345,7 +343,7 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         injectComponent(savedInstanceState)
         setTheme(R.style.AppTheme)
-        WindowInsetsSetup.apply(this)
+        enableEdgeToEdge()
         // A transparent window background means the activity draws nothing outside its composed
         // content.
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -363,11 +361,8 @@ class ClipboardActivity : BaseActivity(), ComponentManagerOwner {
         } else {
             TextInputStates.setText(inputText, viewModel.uiState.flow.value.inputText)
         }
-        ActivityContent.setContent(this, ComposableLambdaHolder(2108906319, true, ActivityLambda(this, 0.toByte())))
-        CoroutineEffects.launch(
-            LifecycleScopes.scopeOf(this), null, null,
-            ClipboardSuspendLambda(this, null, 2.toByte()), 3
-        )
+        setContent(content = ComposableLambdaHolder(2108906319, true, ActivityLambda(this, 0.toByte())).content)
+        lifecycleScope.launch(block = ClipboardSuspendLambda(this, null, 2.toByte()))
     }
 
     override fun onDestroy() {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
+import androidx.activity.EdgeToEdge;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
@@ -45,7 +46,6 @@ import unnamed.RestartBlock;
 import unnamed.RestartScope;
 import unnamed.StoreOwner;
 import unnamed.StoreOwnerDefaults;
-import unnamed.SystemBars;
 import unnamed.UnitSignal;
 import unnamed.ValueState;
 import unnamed.ValueStateImpl;
@@ -299,7 +299,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SystemBars.setup(this);
+        EdgeToEdge.enable(this);
         performOnCreate(bundle);
         // Saved state wins over the intent. A missing key yields 0 either way.
         int modeIndex = bundle != null ? bundle.getInt(KEY_MODE) : getIntent().getIntExtra(KEY_MODE, 0);

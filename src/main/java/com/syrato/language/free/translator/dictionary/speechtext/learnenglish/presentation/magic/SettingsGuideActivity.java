@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.magic;
 
 import android.os.Bundle;
+import androidx.activity.EdgeToEdge;
 
 import unnamed.ActivityContent;
 import unnamed.BaseActivity;
@@ -8,7 +9,6 @@ import unnamed.ComposableBlock;
 import unnamed.GuideKind;
 import unnamed.ListHelpers;
 import unnamed.SettingsGuideContent;
-import unnamed.SystemBars;
 
 public final class SettingsGuideActivity extends BaseActivity {
     private static final String KEY_GUIDE_KIND = "guide_kind";
@@ -20,7 +20,7 @@ public final class SettingsGuideActivity extends BaseActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SystemBars.setup(this);
+        EdgeToEdge.enable(this);
         super.onCreate(bundle);
         // A missing extra gives index 0. An index outside GuideKind.all gives null and falls back
         // to Overlay.

@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -61,7 +62,6 @@ import unnamed.StartupPrompts
 import unnamed.StateTransitions
 import unnamed.SuspendBlock
 import unnamed.ViewModelFactories
-import unnamed.WindowSetup
 
 class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
 
@@ -76,7 +76,7 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
     lateinit var clipboardWatch: ClipboardWatch
     lateinit var adController: AdController
     lateinit var navigationState: NavigationState
-    var analyticsTracker: AppNavigator? = null
+    var appNavigator: AppNavigator? = null
     var started = false
     var wasInForeground: Boolean? = null
     var flag = false
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
     }
 
     override fun refreshAds() {
-        WindowSetup.apply(this)
+        enableEdgeToEdge()
         AppSetup.prepare(this)
         NativeAds.refresh(AdPlacement.HOME_NATIVE_AD, getBinding().nativeAdContainer, getBinding().nativeAdLoading)
     }
@@ -132,11 +132,11 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
             var navigatorSlot = composer.rememberedValue()
             val empty = ComposerSentinels.EMPTY
             // The navigator is rebuilt only for a new nav controller. It is also kept in
-            // analyticsTracker so showColdStartAnalyticsIfNeeded can navigate outside composition.
+            // appNavigator so showColdStartPaywallIfNeeded can navigate outside composition.
             if (navControllerChanged || navigatorSlot === empty) {
                 val created = AppNavigator(navController, this)
                 navigatorSlot = created
-                analyticsTracker = created
+                appNavigator = created
                 composer.updateRememberedValue(navigatorSlot)
             }
             val navigator = navigatorSlot as AppNavigator
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
     }
 
     private fun initOnCreate(savedInstanceState: Bundle?) {
-        // super.onCreate is called here, so onCreate must not call it again. WindowSetup.apply
+        // super.onCreate is called here, so onCreate must not call it again. enableEdgeToEdge
         // runs before it.
         super.onCreate(savedInstanceState);
         getComponent().onHostCreated();
@@ -285,14 +285,14 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
         getComponent().onHostDestroyed();
     }
 
-    fun showColdStartAnalyticsIfNeeded() {
+    fun showColdStartPaywallIfNeeded() {
         started = true
         refreshNativeAd()
-        // The cold-start flag is cleared before navigating. If analyticsTracker is still null at
+        // The cold-start flag is cleared before navigating. If appNavigator is still null at
         // that point, the flag is consumed and nothing is shown.
         if (ColdStartFlag.isPending() && !AdFreeStatus.isAdFree(this)) {
             ColdStartFlag.setPending(false)
-            val navigator = analyticsTracker
+            val navigator = appNavigator
             if (navigator != null) {
                 AppNavigator.navigate(navigator, ScreenRoute("ColdStart", null, false, null, 14))
             }
@@ -300,7 +300,7 @@ class MainActivity : BaseActivity(), NativeAdHost, ComponentOwner {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowSetup.apply(this)
+        enableEdgeToEdge()
         initOnCreate(savedInstanceState)
         CurrentActivity.set(WeakReference(this))
 

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
@@ -24,7 +25,6 @@ import unnamed.RouteLaunchBlock
 import unnamed.RouteRequest
 import unnamed.StartRoute
 import unnamed.ViewModelFactories
-import unnamed.WindowSetup
 
 /**
  * Shows the route passed as a serialized [AppRoute] in the "route" extra of an intent that
@@ -77,7 +77,7 @@ class RouteActivity : BaseActivity(), ComponentOwner {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowSetup.apply(this)
+        enableEdgeToEdge()
         initOnCreate(savedInstanceState)
 
         // The extra is read only when the intent explicitly names this class. Any other intent

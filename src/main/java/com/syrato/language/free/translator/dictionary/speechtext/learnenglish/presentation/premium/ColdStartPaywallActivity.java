@@ -3,6 +3,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.p
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.activity.EdgeToEdge;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.splash.SplashActivity;
 
@@ -23,7 +24,6 @@ import unnamed.PaywallPlacement;
 import unnamed.PaywallPrefetchTask;
 import unnamed.PaywallRules;
 import unnamed.PremiumChecker;
-import unnamed.SystemBars;
 import unnamed.TransitionCompat;
 import unnamed.ViewModelFactoryHelper;
 import unnamed.ViewModelProviderFactory;
@@ -89,7 +89,7 @@ public final class ColdStartPaywallActivity extends BaseActivity implements Comp
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SystemBars.setup(this);
+        EdgeToEdge.enable(this);
         performOnCreate(bundle);
         // A restored instance always shows the paywall, even if the rules now say skip, so it does
         // not close on recreation.

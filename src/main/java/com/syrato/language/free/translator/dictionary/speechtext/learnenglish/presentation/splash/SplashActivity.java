@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import androidx.activity.EdgeToEdge;
 
 import com.hm.admanagerx.FirstClickInterBypass;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -52,7 +53,6 @@ import unnamed.DecorViewWrapper;
 import unnamed.DeepLinkParser;
 import unnamed.DeviceChecker;
 import unnamed.DispatcherBase;
-import unnamed.EdgeToEdgeSetup;
 import unnamed.ElapsedClock;
 import unnamed.ErrorWrapper;
 import unnamed.EventTracker;
@@ -244,7 +244,7 @@ public final class SplashActivity extends BaseActivity {
         Intent intent = getIntent();
         // launchData must be parsed before any later step reads it.
         launchData = DeepLinkParser.parse(intent);
-        EdgeToEdgeSetup.apply(this);
+        EdgeToEdge.enable(this);
         boolean awaiting = false;
         SplashContent content = new SplashContent(this, (byte) 0);
         ComposeHelper.setContent(this, new ComposableBlock(734849064, true, content));

@@ -113,7 +113,7 @@ class MainScreenTest {
         val main = open(link).get()
         waitFor("buenos días", main)
         assertTrue("good morning" in texts(main))
-        assertTrue(main.analyticsTracker!!.navController.currentDestination!!.hasRoute(RouteRequest::class))
+        assertTrue(main.appNavigator!!.navController.currentDestination!!.hasRoute(RouteRequest::class))
         assertNull(link.getStringExtra("route"))
     }
 
@@ -121,7 +121,7 @@ class MainScreenTest {
     fun aFreeUserSeesTheHomeAdAndThePendingColdStartPaywallUntilTheStoreHoldsThePurchase() {
         ColdStartFlag.setPending(true)
         val main = open().get()
-        assertTrue(main.analyticsTracker!!.navController.currentDestination!!.hasRoute(ScreenRoute::class))
+        assertTrue(main.appNavigator!!.navController.currentDestination!!.hasRoute(ScreenRoute::class))
         assertTrue("Go Premium" in texts(main))
         assertFalse(ColdStartFlag.isPending())
         ComposeTree.click(main.window.decorView, "Not now")
@@ -146,7 +146,7 @@ class MainScreenTest {
         assertFalse(adShows(main))
         assertEquals(false, main.showBanner.value)
         assertEquals(View.GONE, main.getBinding().nativeAdContainer.visibility)
-        assertTrue(main.analyticsTracker!!.navController.currentDestination!!.hasRoute(StartRoute::class))
+        assertTrue(main.appNavigator!!.navController.currentDestination!!.hasRoute(StartRoute::class))
     }
 
     @Test

@@ -159,8 +159,8 @@ class StartActivityTest {
         assertTrue("Go Premium" in ComposeTree.texts(first.window.decorView))
         ComposeTree.click(first.window.decorView, "Not now")
         ComposeTree.settle()
-        assertTrue(first.analyticsTracker!!.navController.currentDestination!!.hasRoute(StartRoute::class))
-        assertTrue(main().analyticsTracker!!.navController.currentDestination!!.hasRoute(StartRoute::class))
+        assertTrue(first.appNavigator!!.navController.currentDestination!!.hasRoute(StartRoute::class))
+        assertTrue(main().appNavigator!!.navController.currentDestination!!.hasRoute(StartRoute::class))
     }
 
     @Test
