@@ -6,7 +6,7 @@ import android.content.Context
  * Loads the unit's interstitial with plain Kotlin callbacks: onLoaded gets the ad pair, onDismissed
  * runs when the shown ad is closed; with onLoadFlag the next ad loads after each dismissal.
  */
-fun a(context: Context, unit: ADUnitType, onLoadFlag: Boolean, onLoaded: ((InterAdPair) -> Any?)?, onDismissed: (() -> Any?)?) =
+fun loadInterstitial(context: Context, unit: ADUnitType, onLoadFlag: Boolean, onLoaded: ((InterAdPair) -> Any?)?, onDismissed: (() -> Any?)?) =
     InterAdsManagerKt.loadInterstitialAd(
         context, unit, onLoadFlag,
         onLoaded?.let { loaded -> g.m.a.b_2<Any?, Any?> { loaded(it as InterAdPair) } },

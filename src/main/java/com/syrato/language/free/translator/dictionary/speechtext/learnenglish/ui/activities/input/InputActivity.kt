@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProviders
 
 import com.dev.bytes.adsmanager.ADUnitPlacements
 import com.dev.bytes.adsmanager.InterAdPair
-import com.dev.bytes.adsmanager.a
+import com.dev.bytes.adsmanager.loadInterstitial
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.nabinbhandari.android.permissions.Permissions
@@ -173,7 +173,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
 
         // Interstitial ads are only set up for users without the "is_premium" preference.
         if (!AppUtils.getBooleanPref(this, "is_premium")) {
-            a(
+            loadInterstitial(
                 this,
                 ADUnitPlacements.INTER_ON_ACTION_AD,
                 true,
