@@ -8,6 +8,6 @@ public interface FavoriteWordsInterface {
 
     void onLongClickFavorite(int position);
 
-    void onSingleClickFavorite(int position, String word, String partOfSpeech, String WordPronounciation, String enDefinition, String sampleSentence, String persianTranslation);
+    void onSingleClickFavorite(int position, String inputWord, String output, String srcLang, String trLang, String srcLangCode, String trLangCode);
 
 }

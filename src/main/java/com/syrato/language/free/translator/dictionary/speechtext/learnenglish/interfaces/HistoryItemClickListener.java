@@ -6,7 +6,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.i
  */
 public interface HistoryItemClickListener {
 
-    void onSingleClick(int position, String word,String mWordPart, String mSourcePronounce, String mEnDefination, String mSampleSentency, String mWordTranslation);
+    void onSingleClick(int position, String inputWord, String translatedWord, String sourceLan, String targetLan, String srcCode, String trCode);
 
     void onLongClick(int position);
 

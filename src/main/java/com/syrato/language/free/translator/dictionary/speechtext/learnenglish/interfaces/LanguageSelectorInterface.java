@@ -1,9 +1,9 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.interfaces;
 
 /**
- * Here position is a String, unlike the int in LanguageInterface.
+ * side is "source" or "target": the side of the pair that the picked language goes to.
  */
 public interface LanguageSelectorInterface {
-    void onSwitchLanguages(String srcLanguage, String srcCode, String targetLang, String targetLangCode);
-    void onLanguageSelected(String language, String code, String position);
+    void onSwitchLanguages(String srcLanguage, String targetLang, String srcCode, String targetLangCode);
+    void onLanguageSelected(String side, String language, String code);
 }

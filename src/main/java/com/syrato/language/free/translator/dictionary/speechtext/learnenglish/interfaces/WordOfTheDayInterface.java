@@ -7,5 +7,5 @@ public interface WordOfTheDayInterface {
 
     void selectWord(String word);
 
-    void speak(String word, int flag);
+    void speak(String word, int position);
 }

@@ -11,19 +11,19 @@ import java.util.List;
  * Queries on the favorites and languages tables; FavoriteDao_Impl holds their SQL.
  */
 public interface FavoriteDao {
-    void insert(FavoriteWordsEntity repos);
+    void insert(FavoriteWordsEntity wordsEntity);
 
     void insertAll(List<FavoriteWordsEntity> wordsEntities);
 
     void insertLanguage(LanguageModel languageModel);
 
-    void delete(FavoriteWordsEntity repos);
+    void delete(FavoriteWordsEntity wordsEntity);
 
-    void update(FavoriteWordsEntity repos);
+    void update(FavoriteWordsEntity wordsEntity);
 
     void deleteLastInserted();
 
-    void deleteById(String userId);
+    void deleteById(String primaryId);
 
     void deleteAll();
 
@@ -31,7 +31,7 @@ public interface FavoriteDao {
 
     LiveData<List<FavoriteWordsEntity>> getAllFavorite();
 
-    boolean isStared(String userId);
+    boolean isStared(String primaryId);
 
     List<LanguageModel> getRecentUsedLang();
 }

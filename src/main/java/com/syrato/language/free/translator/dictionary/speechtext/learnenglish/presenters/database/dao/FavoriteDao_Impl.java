@@ -309,12 +309,12 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public void insert(final FavoriteWordsEntity repos) {
+  public void insert(final FavoriteWordsEntity wordsEntity) {
     // Blocking call. It asserts that it is not running inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfFavoriteWordsEntity_1.insert(repos);
+      __insertionAdapterOfFavoriteWordsEntity_1.insert(wordsEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -349,11 +349,11 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public void delete(final FavoriteWordsEntity repos) {
+  public void delete(final FavoriteWordsEntity wordsEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfFavoriteWordsEntity.handle(repos);
+      __deletionAdapterOfFavoriteWordsEntity.handle(wordsEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -361,11 +361,11 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public void update(final FavoriteWordsEntity repos) {
+  public void update(final FavoriteWordsEntity wordsEntity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfFavoriteWordsEntity.handle(repos);
+      __updateAdapterOfFavoriteWordsEntity.handle(wordsEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -389,15 +389,15 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public void deleteById(final String userId) {
+  public void deleteById(final String primaryId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // A null id binds NULL. LIKE against NULL is never true, so no row is deleted.
-    if (userId == null) {
+    if (primaryId == null) {
       _stmt.bindNull(_argIndex);
     } else {
-      _stmt.bindString(_argIndex, userId);
+      _stmt.bindString(_argIndex, primaryId);
     }
     __db.beginTransaction();
     try {
@@ -579,15 +579,15 @@ public final class FavoriteDao_Impl implements FavoriteDao {
   }
 
   @Override
-  public boolean isStared(final String userId) {
+  public boolean isStared(final String primaryId) {
     // Matches with LIKE, so wildcards and case folding apply as in deleteById.
     final String _sql = "SELECT isFavorite FROM favorites WHERE primaryId LIKE ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (userId == null) {
+    if (primaryId == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, userId);
+      _statement.bindString(_argIndex, primaryId);
     }
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

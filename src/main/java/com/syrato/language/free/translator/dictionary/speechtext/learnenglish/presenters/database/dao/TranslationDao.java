@@ -28,5 +28,5 @@ public interface TranslationDao {
 
     List<TranslationHistory> getAll();
 
-    List<TranslationHistory> findByDate(boolean isFavorite);
+    List<TranslationHistory> findByFavorite(boolean isFavorite);
 }

@@ -473,7 +473,7 @@ public final class TranslationDao_Impl implements TranslationDao {
   }
 
   @Override
-  public List<TranslationHistory> findByDate(final boolean isFavorite) {
+  public List<TranslationHistory> findByFavorite(final boolean isFavorite) {
     // LIKE compares the text forms of the stored value and the bound 1 or 0, so this returns
     // either the favourites or the non-favourites. Rows whose isFavorite is NULL match neither.
     final String _sql = "SELECT * FROM translation WHERE isFavorite LIKE ?";
