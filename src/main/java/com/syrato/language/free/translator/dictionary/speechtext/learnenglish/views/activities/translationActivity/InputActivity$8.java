@@ -22,15 +22,15 @@ class InputActivity$8 implements TranslationUtils.ResultCallBack {
     this.inputWord = inputWord;
   }
   
-  static void _lambda$onReceiveResult$2(Throwable throwable) throws Exception {
+  static void onSubscribeError(Throwable throwable) throws Exception {
     Log.e("ERROR", "error");
   }
   
-  public Boolean _lambda$onReceiveResult$0$InputActivity$8(String word) throws Exception {
+  public Boolean saveHistory(String word) throws Exception {
     return Boolean.valueOf(this.activity.insertHistory(word, this.activity.outputWord, this.activity.srcLangNameOnline, this.activity.trLangNameOnline, this.activity.srcLangCodeOnline, this.activity.trLangCodeOnline));
   }
   
-  public void _lambda$onReceiveResult$1$InputActivity$8(String word, Boolean inserted) throws Exception {
+  public void callDbAfterHistory(String word, Boolean inserted) throws Exception {
     this.activity.callDbApi(word, this.activity.outputWord);
   }
   
@@ -55,6 +55,6 @@ class InputActivity$8 implements TranslationUtils.ResultCallBack {
     // insertHistory runs on the io scheduler with inputWord. callDbApi then runs on the main
     // thread with typedText, which was read from etInput when the result arrived. Errors are only
     // logged.
-    Single.fromCallable(new _$$Lambda$InputActivity$8$uHa_jLcjmp_T7lbYvpA1AXX1KqA(this, this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new _$$Lambda$InputActivity$8$0L3tliTi3OH0JsCo4mqra7hg8UU(this, typedText), _$$Lambda$InputActivity$8$o_j7vhNabHYcSS0J0JjhAe7VCkg.INSTANCE);
+    Single.fromCallable(() -> saveHistory(this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(typedText, inserted), InputActivity$8::onSubscribeError);
   }
 }

@@ -33,15 +33,15 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
     this.inputWord = inputWord;
   }
   
-  static void _lambda$onResponse$2(Throwable throwable) throws Exception {
+  static void onSubscribeError(Throwable throwable) throws Exception {
     Log.e("ERROR", "error");
   }
   
-  public Boolean _lambda$onResponse$0$InputActivity$9(String word) throws Exception {
+  public Boolean saveHistory(String word) throws Exception {
     return Boolean.valueOf(this.activity.insertHistory(word, this.activity.outputWord, this.activity.srcLangNameOnline, this.activity.trLangNameOnline, this.activity.srcLangCodeOnline, this.activity.trLangCodeOnline));
   }
   
-  public void _lambda$onResponse$1$InputActivity$9(String word, Boolean inserted) throws Exception {
+  public void callDbAfterHistory(String word, Boolean inserted) throws Exception {
     this.activity.callDbApi(word, this.activity.outputWord);
   }
   
@@ -81,7 +81,7 @@ class InputActivity$9 implements Callback<GoogleTranslation> {
           this.activity.showAds();
           // Same history flow as the TranslationUtils path: insertHistory with inputWord off the
           // main thread, then callDbApi on the main thread with typedText.
-          Single.fromCallable(new _$$Lambda$InputActivity$9$kUOnIaw2Ci_7fOzRGW_ixk1jT98(this, this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new _$$Lambda$InputActivity$9$hMwSLMhy_TE90zfB_kMj2tLFQDk(this, typedText), _$$Lambda$InputActivity$9$sK1EgEELSacsyEKA1MTUYxFMqnU.INSTANCE);
+          Single.fromCallable(() -> saveHistory(this.inputWord)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(inserted -> callDbAfterHistory(typedText, inserted), InputActivity$9::onSubscribeError);
           return;
         } 
         // A body with data but a null or empty translation list is shown as "no result".
