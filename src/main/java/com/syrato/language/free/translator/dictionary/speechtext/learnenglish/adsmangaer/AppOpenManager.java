@@ -44,12 +44,11 @@ public final class AppOpenManager
 
     public AppOpenManager(TranslateApplication myApplication) {
         this.myApplication = myApplication;
-        String string = this.myApplication.getString(R.string.mm_app_open);
-        this.adUnitId = string;
+        this.adUnitId = this.myApplication.getString(R.string.mm_app_open);
         // Callbacks are registered here, so creating a second manager makes both react to every
         // event.
-        this.myApplication.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) this);
-        ProcessLifecycleOwner.get().getLifecycle().addObserver((LifecycleObserver) this);
+        this.myApplication.registerActivityLifecycleCallbacks(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

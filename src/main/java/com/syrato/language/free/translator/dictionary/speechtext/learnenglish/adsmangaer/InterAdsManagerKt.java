@@ -32,10 +32,10 @@ public final class InterAdsManagerKt {
         }
 
         if ((mask & 8) != 0) {
-            adFailToLoadCallback = (Function0)null;
+            adFailToLoadCallback = null;
         }
 
-        loadInterstitialAd(context, type, showImmediate, callback, adFailToLoadCallback, (String)null);
+        loadInterstitialAd(context, type, showImmediate, callback, adFailToLoadCallback, null);
     }
 
     @Keep

@@ -79,8 +79,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // type for this position.
         if (VIEW_HEADER == getItemViewType(position)) {
             SectionHeaderViewHolder viewHolder = (SectionHeaderViewHolder) holder;
-            LanguageModel completeMovie = languageModelList.get(position);
-            viewHolder.headerTitleTextview.setText(completeMovie.getHeader());
+            LanguageModel header = languageModelList.get(position);
+            viewHolder.headerTitleTextview.setText(header.getHeader());
         } else {
             LanguageItemHolder languageItemHolder = (LanguageItemHolder) holder;
             LanguageModel languageModel = languageModelList.get(position);

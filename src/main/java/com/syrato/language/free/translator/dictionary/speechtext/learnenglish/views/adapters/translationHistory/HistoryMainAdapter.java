@@ -65,17 +65,14 @@ public class HistoryMainAdapter extends RecyclerView.Adapter {
      */
     public boolean onLongClickItem(int position, View item) {
 
-        int clickedPosition = position;
-        historyItemClickListener.onLongClick(clickedPosition);
+        historyItemClickListener.onLongClick(position);
 
         return true;
     }
 
     public void onItemClick(int clickedPosition, String inputWord, String translatedWord, String sourceLan, String targetLan, String srcCode, String trCode, View view) {
 
-        int position = clickedPosition;
-
-        historyItemClickListener.onSingleClick(position, inputWord, translatedWord, sourceLan, targetLan, srcCode, trCode);
+        historyItemClickListener.onSingleClick(clickedPosition, inputWord, translatedWord, sourceLan, targetLan, srcCode, trCode);
     }
 
     @Override
