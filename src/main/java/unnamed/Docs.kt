@@ -71,23 +71,23 @@ class DocumentViewerViewModel : ViewModel() {
         for (action in actions) {
             when (action) {
                 DocumentViewerAction.Back -> close()
-                DocumentViewerAction.Share -> activity.doActionEvent(APP_SHARE, null)
-                DocumentViewerAction.Draw -> activity.doActionEvent(APP_DRAW, null)
-                DocumentViewerAction.ExitDraw -> activity.doActionEvent(APP_BACK, null)
-                is DocumentViewerAction.Pen -> activity.doActionEvent(APP_PEN, action.on)
-                is DocumentViewerAction.Eraser -> activity.doActionEvent(APP_ERASER, action.on)
+                DocumentViewerAction.Share -> activity.doActionEvent(ReaderEvents.APP_SHARE, null)
+                DocumentViewerAction.Draw -> activity.doActionEvent(ReaderEvents.APP_DRAW, null)
+                DocumentViewerAction.ExitDraw -> activity.doActionEvent(ReaderEvents.APP_BACK, null)
+                is DocumentViewerAction.Pen -> activity.doActionEvent(ReaderEvents.APP_PEN, action.on)
+                is DocumentViewerAction.Eraser -> activity.doActionEvent(ReaderEvents.APP_ERASER, action.on)
             }
         }
     }
+}
 
-    private companion object {
-        // The reader's action events.
-        const val APP_SHARE = 0x20000001
-        const val APP_DRAW = 0x20000019
-        const val APP_BACK = 0x2000001A
-        const val APP_PEN = 0x2000001B
-        const val APP_ERASER = 0x2000001C
-    }
+/** The reader's action events (IMainFrame.doActionEvent). */
+object ReaderEvents {
+    const val APP_SHARE = 0x20000001
+    const val APP_DRAW = 0x20000019
+    const val APP_BACK = 0x2000001A
+    const val APP_PEN = 0x2000001B
+    const val APP_ERASER = 0x2000001C
 }
 
 /** The viewer screen's own state: the search bar and its text, and the drawing bar's tools. */

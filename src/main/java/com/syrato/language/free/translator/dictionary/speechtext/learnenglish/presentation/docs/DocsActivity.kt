@@ -18,6 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import com.ahmadullahpk.alldocumentreader.xs.pg.control.Presentation
 import com.ahmadullahpk.alldocumentreader.xs.system.IMainFrame
 import com.ahmadullahpk.alldocumentreader.xs.system.MainControl
+import com.ahmadullahpk.alldocumentreader.xs.system.SysKit
 import com.ahmadullahpk.alldocumentreader.xs.wp.control.Word
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,6 +28,7 @@ import unnamed.BaseActivity
 import unnamed.DocumentViewerScreen
 import unnamed.DocumentViewerState
 import unnamed.DocumentViewerViewModel
+import unnamed.ReaderEvents
 import unnamed.SessionPrefs
 import java.io.File
 
@@ -88,7 +90,7 @@ class DocsActivity : BaseActivity(), IMainFrame {
             }
             268435464 -> return true
             1073741828 -> return true
-            536870913 -> {
+            ReaderEvents.APP_SHARE -> {
                 // Sharing needs the file to still exist; the event is reported handled either way.
                 filePath?.let { File(it).takeIf { f -> f.exists() }?.let { file ->
                     val uri = FileProvider.getUriForFile(this, packageName + ".fileprovider", file)
@@ -103,34 +105,34 @@ class DocsActivity : BaseActivity(), IMainFrame {
                 return true
             }
 
-            536870937 -> {
-                mainControl?.sysKit?.calloutManager?.setDrawingMode(1)
+            ReaderEvents.APP_DRAW -> {
+                mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_CALLOUTDRAW)
                 container.post { }
                 return true
             }
-            536870938 -> {
-                mainControl?.sysKit?.calloutManager?.setDrawingMode(0)
+            ReaderEvents.APP_BACK -> {
+                mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_NODRAW)
                 return true
             }
-            536870939 -> {
+            ReaderEvents.APP_PEN -> {
                 // A null or non-Boolean argument throws here, whereas the branch below catches and
                 // logs it.
                 val value = obj as Boolean
                 if (!value) {
-                    mainControl?.sysKit?.calloutManager?.setDrawingMode(0)
+                    mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_NODRAW)
                     return true
                 }
-                mainControl?.sysKit?.calloutManager?.setDrawingMode(1)
+                mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_CALLOUTDRAW)
                 container.post { }
                 return true
             }
-            536870940 -> {
+            ReaderEvents.APP_ERASER -> {
                 try {
                     val value = obj as Boolean
                     if (!value) {
-                        mainControl?.sysKit?.calloutManager?.setDrawingMode(0)
+                        mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_NODRAW)
                     } else {
-                        mainControl?.sysKit?.calloutManager?.setDrawingMode(2)
+                        mainControl?.sysKit?.calloutManager?.setDrawingMode(SysKit.CalloutManager.DRAWMODE_CALLOUTERASE)
                     }
                 } catch (e: Exception) {
                     mainControl?.sysKit?.errorKit?.writerLog(e)
