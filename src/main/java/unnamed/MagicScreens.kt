@@ -48,10 +48,6 @@ interface Action : () -> Unit
 /** A callback with one argument (Function1). */
 interface Action1 : (Any?) -> Unit
 
-object UnitSignal {
-    @JvmField val INSTANCE: Unit = Unit
-}
-
 object ComposeErrors {
     /** The exception of a when over an enum that matched no branch. */
     @JvmStatic

@@ -1,6 +1,7 @@
 package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.magic;
 
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -8,6 +9,7 @@ import androidx.activity.EdgeToEdge;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import unnamed.AccessKind;
@@ -46,7 +48,6 @@ import unnamed.RestartBlock;
 import unnamed.RestartScope;
 import unnamed.StoreOwner;
 import unnamed.StoreOwnerDefaults;
-import unnamed.UnitSignal;
 import unnamed.ValueState;
 import unnamed.ValueStateImpl;
 import unnamed.ViewModelCallback;
@@ -105,7 +106,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // Ordinal 0 shows the disclosure screen, 1 an empty group, 2 the restricted-access
             // permission screen; any other ordinal throws.
-            int ordinal = ((MagicStep) ((ValueStateImpl) stepState).getValue()).ordinal();
+            int ordinal = ((MagicStep) stepState.getValue()).ordinal();
             EmptyMarker empty = RememberSentinel.empty;
             if (ordinal != 0) {
                 if (ordinal != 1) {
@@ -245,7 +246,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             // Ordinal 0 shows the target-language picker and 1 the consent steps; any other
             // ordinal throws.
-            int ordinal = ((MagicMode) ((ValueStateImpl) this.modeState).getValue()).ordinal();
+            int ordinal = ((MagicMode) this.modeState.getValue()).ordinal();
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     throw ComposeErrors.unexpectedBranch(1303840441, composer, false);
@@ -294,7 +295,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
     }
 
     public final void setStep(MagicStep step) {
-        ((ValueStateImpl) this.stepState).setValue(step);
+        this.stepState.setValue(step);
     }
 
     @Override
@@ -304,7 +305,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         // Saved state wins over the intent. A missing key yields 0 either way.
         int modeIndex = bundle != null ? bundle.getInt(KEY_MODE) : getIntent().getIntExtra(KEY_MODE, 0);
         MagicMode mode = (MagicMode) MagicMode.all.get(modeIndex);
-        ((ValueStateImpl) this.modeState).setValue(mode);
+        this.modeState.setValue(mode);
         // The step is restored only on recreation; a fresh launch starts at the disclosure step.
         if (bundle != null) {
             int stepIndex = bundle.getInt(KEY_STEP);
@@ -318,8 +319,8 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
     public final void onDestroy() {
         // The signal goes out only on a real finish in language mode, not on a configuration
         // change.
-        if (isFinishing() && (MagicMode) ((ValueStateImpl) this.modeState).getValue() == MagicMode.Language) {
-            MagicEvents.languageFlowClosed.send(UnitSignal.INSTANCE);
+        if (isFinishing() && (MagicMode) this.modeState.getValue() == MagicMode.Language) {
+            MagicEvents.languageFlowClosed.send(Unit.INSTANCE);
         }
         performOnDestroy();
     }
@@ -332,7 +333,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         setIntent(intent);
         int intExtra = intent.getIntExtra(KEY_MODE, 0);
         MagicMode mode = (MagicMode) MagicMode.all.get(intExtra);
-        ((ValueStateImpl) this.modeState).setValue(mode);
+        this.modeState.setValue(mode);
         // A new intent always restarts the flow at the disclosure step, whatever step was showing.
         setStep(MagicStep.Disclosure);
     }
@@ -342,7 +343,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         DelayedTask pendingCheck;
         super.onResume();
         // Acts only when the user comes back from the away step in consent mode.
-        if ((MagicMode) ((ValueStateImpl) this.modeState).getValue() != MagicMode.Consent || (MagicStep) ((ValueStateImpl) this.stepState).getValue() != MagicStep.Away) {
+        if ((MagicMode) this.modeState.getValue() != MagicMode.Consent || (MagicStep) this.stepState.getValue() != MagicStep.Away) {
             return;
         }
         // Cancels the watcher's pending check so it cannot fire after the user has returned.
@@ -357,14 +358,13 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
                 return;
             }
             setStep(MagicStep.Disclosure);
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this, R.string.magic_notification_text, 1).show();
+            Toast.makeText(this, R.string.magic_notification_text, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
         // getPackageSource exists only from API 33. A failed lookup is treated as an unknown
         // source and falls through to finish.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Object sourceResult;
             try {
                 sourceResult = getPackageManager().getInstallSourceInfo(getPackageName()).getPackageSource();
@@ -374,9 +374,8 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
             Integer packageSource = (Integer) (!(sourceResult instanceof ErrorWrapper) ? sourceResult : null);
             if (packageSource != null) {
                 int sourceValue = packageSource;
-                // 3 and 4 are PackageInstaller.PACKAGE_SOURCE_LOCAL_FILE and
-                // PACKAGE_SOURCE_DOWNLOADED_FILE; these installs get the restricted step.
-                if (sourceValue == 3 || sourceValue == 4) {
+                // Installs from a local or a downloaded file get the restricted step.
+                if (sourceValue == PackageInstaller.PACKAGE_SOURCE_LOCAL_FILE || sourceValue == PackageInstaller.PACKAGE_SOURCE_DOWNLOADED_FILE) {
                     setStep(MagicStep.Restricted);
                     return;
                 }
@@ -391,8 +390,8 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         super.onSaveInstanceState(bundle);
         // Ordinals are saved, so reordering MagicMode or MagicStep constants breaks restoring a
         // saved state.
-        bundle.putInt(KEY_MODE, ((MagicMode) ((ValueStateImpl) this.modeState).getValue()).ordinal());
-        bundle.putInt(KEY_STEP, ((MagicStep) ((ValueStateImpl) this.stepState).getValue()).ordinal());
+        bundle.putInt(KEY_MODE, ((MagicMode) this.modeState.getValue()).ordinal());
+        bundle.putInt(KEY_STEP, ((MagicStep) this.stepState.getValue()).ordinal());
     }
 
     @Override
@@ -400,7 +399,7 @@ public final class MagicTranslationActivity extends BaseActivity implements Comp
         super.onStop();
         // Language mode closes once it leaves the screen, except during a configuration change or
         // an existing finish.
-        if ((MagicMode) ((ValueStateImpl) this.modeState).getValue() != MagicMode.Language || isFinishing() || isChangingConfigurations()) {
+        if ((MagicMode) this.modeState.getValue() != MagicMode.Language || isFinishing() || isChangingConfigurations()) {
             return;
         }
         finish();
