@@ -10,8 +10,6 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.pr
 import android.os.Bundle
 import android.os.SystemClock
 import android.util.Log
-import android.view.View
-import android.view.Window
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
@@ -34,7 +32,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.os.bundleOf
-import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
@@ -44,11 +41,8 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.premium.ColdStartPaywallActivity
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.presentation.splash.SplashActivity
-import java.util.WeakHashMap
 import kotlin.reflect.KClass
-import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -283,28 +277,6 @@ object BackPressedHelper {
     fun addCallback(dispatcher: OnBackPressedDispatcher, owner: LifecycleOwner, callback: BackCallback) = dispatcher.addCallback(owner, onBackPressed = callback)
 }
 
-/** The window's insets controller (WindowInsetsControllerCompat) under its per-API names. */
-class DecorViewWrapper(@JvmField val view: View)
-
-open class InsetsController(window: Window, decor: DecorViewWrapper) {
-    private val controller = WindowInsetsControllerCompat(window, decor.view)
-
-    fun setBarsBehavior(behavior: Int) {
-        controller.systemBarsBehavior = behavior
-    }
-
-    fun hideBars(types: Int) = controller.hide(types)
-}
-
-class InsetsControllerApi20(window: Window, decor: DecorViewWrapper) : InsetsController(window, decor)
-class InsetsControllerApi26(window: Window, decor: DecorViewWrapper) : InsetsController(window, decor)
-class InsetsControllerApi30(window: Window, decor: DecorViewWrapper) : InsetsController(window, decor)
-class InsetsControllerApi35(window: Window, decor: DecorViewWrapper) : InsetsController(window, decor)
-
-object ViewHelper {
-    @JvmField val viewMap = WeakHashMap<View, Any>()
-}
-
 /** The activity-lifecycle callbacks a screen hangs on the application. */
 class HookRegistry
 
@@ -356,12 +328,6 @@ object TransitionCompat {
 
 /** kotlin.Unit as the Java callers name a successful result. */
 object UnitValue
-
-class DispatcherBase(@JvmField val dispatcher: CoroutineDispatcher)
-
-object CoroutineDispatchers {
-    @JvmField val defaultDispatcher = DispatcherBase(Dispatchers.Default)
-}
 
 object LogUtils {
     @JvmStatic

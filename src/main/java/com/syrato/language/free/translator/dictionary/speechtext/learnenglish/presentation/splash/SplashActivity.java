@@ -4,14 +4,13 @@ import android.app.ActivityOptions;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
-import android.view.View;
-import android.view.Window;
 import androidx.activity.EdgeToEdge;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import com.hm.admanagerx.FirstClickInterBypass;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -20,7 +19,6 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.pr
 import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -46,22 +44,14 @@ import unnamed.BaseActivity;
 import unnamed.ColdStartGate;
 import unnamed.ComposableBlock;
 import unnamed.ComposeHelper;
-import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLauncher;
 import unnamed.CurrentActivityRef;
-import unnamed.DecorViewWrapper;
 import unnamed.DeepLinkParser;
 import unnamed.DeviceChecker;
-import unnamed.DispatcherBase;
 import unnamed.ElapsedClock;
 import unnamed.ErrorWrapper;
 import unnamed.EventTracker;
 import unnamed.HookRegistry;
-import unnamed.InsetsController;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 import unnamed.InterstitialShower;
 import unnamed.IoDispatcher;
 import unnamed.KotlinErrors;
@@ -88,7 +78,6 @@ import unnamed.StringFormat;
 import unnamed.SuspendBlocks;
 import unnamed.TaggedSuspendBlock;
 import unnamed.UnitValue;
-import unnamed.ViewHelper;
 import unnamed.ViewModelProducer;
 import unnamed.WindowTimer;
 
@@ -119,9 +108,9 @@ public final class SplashActivity extends BaseActivity {
         interstitialLoader = new LazyAdLoader(interstitialInit);
         SplashActions nativeInit = new SplashActions(this, (byte) 2);
         nativeAdLoader = new LazyAdLoader(nativeInit);
-        ViewModelProducer storeProducer = new ViewModelProducer(this, (byte) 0);
+        ViewModelProducer factoryProducer = new ViewModelProducer(this, (byte) 0);
         viewModel = new LazyViewModelProvider(Reflection.getOrCreateKotlinClass(SplashViewModel.class),
-                new ViewModelProducer(this, (byte) 1), storeProducer,
+                new ViewModelProducer(this, (byte) 1), factoryProducer,
                 new ViewModelProducer(this, (byte) 2));
         // The result launcher is registered while the activity is being constructed, because
         // AndroidX rejects registration once the activity has started.
@@ -198,10 +187,8 @@ public final class SplashActivity extends BaseActivity {
         this.handedOver = true;
         mainHandler.removeCallbacks(checkWindowTask);
         String message = "letStart isInvokeFrom=".concat(isInvokeFrom);
-        WeakReference activityRef = CurrentActivityRef.current;
         Log.d("showCmpAndInitAds", message);
         LifecycleScope scope = ActivityExt.lifecycleScope(this);
-        DispatcherBase dispatcher = CoroutineDispatchers.defaultDispatcher;
         CoroutineLauncher.launch(scope, IoDispatcher.instance, null, new SuspendBlocks(this, null, (byte) 8), 2);
         SplashViewModel model = (SplashViewModel) viewModel.getValue();
         // The next screen is opened only once per view model.
@@ -248,26 +235,11 @@ public final class SplashActivity extends BaseActivity {
         boolean awaiting = false;
         SplashContent content = new SplashContent(this, (byte) 0);
         ComposeHelper.setContent(this, new ComposableBlock(734849064, true, content));
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        InsetsController controller;
-        if (sdk >= 35) {
-            controller = new InsetsControllerApi35(window, decorWrapper);
-        } else if (sdk >= 30) {
-            controller = new InsetsControllerApi30(window, decorWrapper);
-        } else if (sdk >= 26) {
-            controller = new InsetsControllerApi26(window, decorWrapper);
-        } else {
-            controller = new InsetsControllerApi20(window, decorWrapper);
-        }
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
         // The system bars are hidden here and again in every onResume.
-        controller.setBarsBehavior(2);
-        controller.hideBars(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.navigationBars());
         BackPressedHelper.addCallback(getOnBackPressedDispatcher(), this, new BackCallback((byte) 17));
-        boolean bypassPassUsed = FirstClickInterBypass.passUsed;
         // The first-click pass is cleared whenever a splash is created.
         if (FirstClickInterBypass.passUsed) {
             FirstClickInterBypass.passUsed = false;
@@ -389,23 +361,9 @@ public final class SplashActivity extends BaseActivity {
         super.onResume();
         AnalyticsTracker.onResumed(ActivityExt.analytics(this));
         // This repeats the bar hiding from onCreate each time the activity resumes.
-        WeakHashMap viewMap = ViewHelper.viewMap;
-        Window window = getWindow();
-        View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-        int sdk = Build.VERSION.SDK_INT;
-        InsetsController controller;
-        if (sdk >= 35) {
-            controller = new InsetsControllerApi35(window, decorWrapper);
-        } else if (sdk >= 30) {
-            controller = new InsetsControllerApi30(window, decorWrapper);
-        } else if (sdk >= 26) {
-            controller = new InsetsControllerApi26(window, decorWrapper);
-        } else {
-            controller = new InsetsControllerApi20(window, decorWrapper);
-        }
-        controller.setBarsBehavior(2);
-        controller.hideBars(2);
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.navigationBars());
     }
 
     /**
@@ -486,9 +444,7 @@ public final class SplashActivity extends BaseActivity {
             String message = StringFormat.appendAndBuild(maxWindow, " ms max)",
                     new StringBuilder("window started (afterPaywall=").append(afterPaywall).append(", slot=")
                     .append(slotName).append(", "));
-            WeakReference activityRef = CurrentActivityRef.current;
             Log.d("showCmpAndInitAds", message);
-            HookRegistry registry = ActivityLifecycleHooks.registry;
             Application application = getApplication();
             // This callback is bound to this window instance.
             ActivityLifecycleHooks.register(application, new AdWindowLifecycleCallback(this, window));
