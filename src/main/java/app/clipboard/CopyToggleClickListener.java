@@ -32,9 +32,9 @@ public final class CopyToggleClickListener implements View.OnClickListener {
         // Saved after the flip, so "enable_copy" stores the new state.
         AppUtils.putBoolean(activity, "enable_copy", activity.copyEnabled);
         // The static callback is optional and is only told the new value after it has been saved.
-        g.m.a.b_2 callback = TranslationCallbacks.onCopyToggled;
+        kotlin.jvm.functions.Function1 callback = TranslationCallbacks.onCopyToggled;
         if (callback != null) {
-            callback.g(activity.copyEnabled);
+            callback.invoke(activity.copyEnabled);
         }
     }
 }

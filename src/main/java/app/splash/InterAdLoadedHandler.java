@@ -3,10 +3,11 @@ package app.splash;
 import com.dev.bytes.adsmanager.InterAdPair;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.SplashActivity;
 
-import g.i_2;
-import g.m.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class InterAdLoadedHandler extends e_2 implements g.m.a.b_2 {
+public final class InterAdLoadedHandler extends Lambda implements Function1 {
     public final SplashActivity activity;
 
     public InterAdLoadedHandler(SplashActivity splashActivity) {
@@ -15,13 +16,13 @@ public final class InterAdLoadedHandler extends e_2 implements g.m.a.b_2 {
     }
 
     @Override
-    public Object g(Object obj) {
+    public Object invoke(Object obj) {
         // The argument must be an InterAdPair; any other type throws ClassCastException.
         InterAdPair interAdPair = (InterAdPair) obj;
         this.activity.resumeAdPending = true;
         // Stores a new pair built only from getInterAM(), not the received object; the pending
         // flag is set first.
         this.activity.interstitialAd = new InterAdPair(interAdPair.getInterAM());
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

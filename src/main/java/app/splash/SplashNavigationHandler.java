@@ -4,10 +4,11 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import app.util.AppUtils;
 
-import g.i_2;
-import g.m.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class SplashNavigationHandler extends e_2 implements g.m.a.a {
+public final class SplashNavigationHandler extends Lambda implements Function0 {
     public final SplashActivity activity;
 
     public SplashNavigationHandler(SplashActivity splashActivity) {
@@ -16,9 +17,9 @@ public final class SplashNavigationHandler extends e_2 implements g.m.a.a {
     }
 
     @Override
-    public Object a() {
-        // No check is made here, so every call to a() reaches AppUtils.openMainActivity.
+    public Object invoke() {
+        // No check is made here, so every call to invoke() reaches AppUtils.openMainActivity.
         AppUtils.openMainActivity(this.activity);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,19 +9,19 @@ import e.d.a.m.v.r;
  */
 public final class GlideImageLoadListener implements e.d.a.q.e_2<Drawable> {
 
-    public final g.m.a.a<g.i_2> callback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
-    public GlideImageLoadListener(g.m.a.a<g.i_2> callback) {
+    public GlideImageLoadListener(kotlin.jvm.functions.Function0<kotlin.Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public boolean i(Object resource, Object model, e.d.a.q.i.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        g.m.a.a<g.i_2> bannerLoaded = this.callback;
+        kotlin.jvm.functions.Function0<kotlin.Unit> bannerLoaded = this.callback;
         // The callback is optional; with null a successful load just returns.
         if (bannerLoaded != null) {
-            bannerLoaded.a();
+            bannerLoaded.invoke();
         }
         return false;
     }

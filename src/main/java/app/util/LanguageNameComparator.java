@@ -4,7 +4,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 
 import java.util.Comparator;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageNameComparator implements Comparator {
     /**
@@ -18,11 +18,11 @@ public final class LanguageNameComparator implements Comparator {
         LanguageModel o1 = (LanguageModel) a;
         LanguageModel o2 = (LanguageModel) b;
         String firstNameLang = o1.getLanguageName();
-        d_2.d(firstNameLang, "o1.languageName");
+        Intrinsics.checkNotNullExpressionValue(firstNameLang, "o1.languageName");
         String secondNameLang = o2.getLanguageName();
-        d_2.d(secondNameLang, "o2.languageName");
-        d_2.e(firstNameLang, "$this$compareTo");
-        d_2.e(secondNameLang, "other");
+        Intrinsics.checkNotNullExpressionValue(secondNameLang, "o2.languageName");
+        Intrinsics.checkNotNullParameter(firstNameLang, "$this$compareTo");
+        Intrinsics.checkNotNullParameter(secondNameLang, "other");
         // Case is ignored, so "english" and "English" compare equal.
         return firstNameLang.compareToIgnoreCase(secondNameLang);
     }

@@ -7,27 +7,28 @@ import com.dev.bytes.adsmanager.InterAdPair;
 
 import e.g.b.b.a.l;
 
-import g.i_2;
-import g.m.a.a;
-import g.m.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
 
-    public final b_2<InterAdPair, i_2> onLoaded;
-    public final a<i_2> onDismissed;
+    public final Function1<InterAdPair, Unit> onLoaded;
+    public final Function0<Unit> onDismissed;
     public final boolean retryOnDismiss;
     public final Context context;
     public final ADUnitType adUnitType;
 
-    public InterAdLoadCallback(b_2<? super InterAdPair, i_2>
+    public InterAdLoadCallback(Function1<? super InterAdPair, Unit>
                                        onLoaded,
 
-                               a<i_2>
+                               Function0<Unit>
                                        onDismissed, boolean retryOnDismiss,
                                Context context, ADUnitType adUnitType) {
         // This unchecked cast is sound because this class only ever passes an InterAdPair to
         // onLoaded.
-        this.onLoaded = (b_2<InterAdPair, i_2>) onLoaded;
+        this.onLoaded = (Function1<InterAdPair, Unit>) onLoaded;
         this.onDismissed = onDismissed;
 
         this.retryOnDismiss = retryOnDismiss;
@@ -38,7 +39,7 @@ public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
     @Override
     public void a(l p0) {
         // A load failure is only logged. onLoaded is not called and no retry starts.
-        j.a.a.a(g.m.b.d_2.j("onFailed Inter AM ",p0.b));
+        j.a.a.a(Intrinsics.stringPlus("onFailed Inter AM ",p0.b));
     }
 
     @Override
@@ -53,7 +54,7 @@ public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
                 , adUnitType, onLoaded));
 
         if (onLoaded != null) {
-            onLoaded.g(new InterAdPair(ad));
+            onLoaded.invoke(new InterAdPair(ad));
         }
     }
 }

@@ -8,27 +8,27 @@ import com.dev.bytes.adsmanager.InterAdsManagerKt;
 
 import e.g.b.b.a.k;
 
-import g.i_2;
-import g.m.a.a;
-import g.m.a.b_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InterAdShowCallback extends k {
 
-    public final a<i_2> onDismissed;
+    public final Function0<Unit> onDismissed;
     public final boolean retryOnDismiss;
     public final Context context;
     public final ADUnitType adUnitType;
-    public final b_2<InterAdPair, i_2> onLoaded;
+    public final Function1<InterAdPair, Unit> onLoaded;
 
-    public InterAdShowCallback(a<i_2>
+    public InterAdShowCallback(Function0<Unit>
                                        onDismissed, boolean retryOnDismiss, Context context
-            , ADUnitType adUnitType, b_2<? super InterAdPair, i_2>
+            , ADUnitType adUnitType, Function1<? super InterAdPair, Unit>
                                        onLoaded) {
         this.onDismissed = onDismissed;
         this.retryOnDismiss = retryOnDismiss;
         this.context = context;
         this.adUnitType = adUnitType;
-        this.onLoaded = (b_2<InterAdPair, i_2>) onLoaded;
+        this.onLoaded = (Function1<InterAdPair, Unit>) onLoaded;
     }
 
     /**
@@ -38,7 +38,7 @@ public final class InterAdShowCallback extends k {
     public void a() {
         j.a.a.a("inter AM Ad was dismissed.");
         if (onDismissed != null) {
-            onDismissed.a();
+            onDismissed.invoke();
         }
 
         if (retryOnDismiss) {

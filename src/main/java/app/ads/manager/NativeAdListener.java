@@ -8,8 +8,9 @@ import com.dev.bytes.adsmanager.AdsPriority;
 
 import e.g.b.b.a.l;
 
-import g.i_2;
-import g.m.a.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles native ad load events. On failure it either notifies the caller and clears the
@@ -18,12 +19,12 @@ import g.m.a.a;
 public final class NativeAdListener extends e.g.b.b.a.c_2 {
 
     public final ADUnitType adUnitType;
-    public final a<i_2> onFailed;
+    public final Function0<Unit> onFailed;
     public final FrameLayout adContainer;
 
     public NativeAdListener(ADUnitType adUnitType,
 
-                            a<i_2> onFailed, FrameLayout adContainer) {
+                            Function0<Unit> onFailed, FrameLayout adContainer) {
         this.adUnitType = adUnitType;
         this.onFailed = onFailed;
         this.adContainer = adContainer;
@@ -36,14 +37,14 @@ public final class NativeAdListener extends e.g.b.b.a.c_2 {
 
     @Override
     public void d(l errorCode) {
-        j.a.a.a(g.m.b.d_2.j("onADFailed AM ",errorCode));
+        j.a.a.a(Intrinsics.stringPlus("onADFailed AM ",errorCode));
 
         // Under ADMOB_FACEBOOK priority a failure is only logged. Otherwise onFailed runs first,
         // then the container is hidden and emptied.
         if (adUnitType.getPriority() != AdsPriority.ADMOB_FACEBOOK) {
 
             if(onFailed!=null) {
-                onFailed.a();
+                onFailed.invoke();
             }
 
             if(adContainer!=null)

@@ -5,12 +5,12 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import app.dao.ActivityExtensionsKt;
 
-import g.i_2;
-import g.m.a.c_2;
-import g.m.b.d_2;
-import g.m.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FavoriteToggleAction extends e_2 implements c_2 {
+public final class FavoriteToggleAction extends Lambda implements Function2 {
     public final MainActivity activity;
 
     public FavoriteToggleAction(MainActivity mainActivity) {
@@ -19,11 +19,11 @@ public final class FavoriteToggleAction extends e_2 implements c_2 {
     }
 
     @Override
-    public Object c(Object historyArg, Object favoriteArg) {
+    public Object invoke(Object historyArg, Object favoriteArg) {
         TranslationHistory translationHistory = (TranslationHistory) historyArg;
         boolean booleanValue = (Boolean) favoriteArg;
-        d_2.e(translationHistory, "model");
+        Intrinsics.checkNotNullParameter(translationHistory, "model");
         ActivityExtensionsKt.runInScope$default(null, new SetFavoriteRoutine(translationHistory, booleanValue, this.activity, null), 1, null);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,12 +5,12 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import app.util.AppUtils;
 
-import g.i_2;
-import g.m.a.b_2;
-import g.m.b.d_2;
-import g.m.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class HistoryItemClickAction extends e_2 implements b_2 {
+public final class HistoryItemClickAction extends Lambda implements Function1 {
     public final MainActivity activity;
 
     public HistoryItemClickAction(MainActivity mainActivity) {
@@ -19,10 +19,10 @@ public final class HistoryItemClickAction extends e_2 implements b_2 {
     }
 
     @Override
-    public Object g(Object historyArg) {
+    public Object invoke(Object historyArg) {
         TranslationHistory translationHistory = (TranslationHistory) historyArg;
-        d_2.e(translationHistory, "it");
+        Intrinsics.checkNotNullParameter(translationHistory, "it");
         AppUtils.navigateToWord(this.activity, translationHistory, "general");
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import android.speech.tts.TextToSpeech;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
 
-import g.i_2;
-import g.m.a.c_2;
-import g.m.b.d_2;
-import g.m.b.e_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Locale;
 
-public final class WordSpeechAction extends e_2 implements c_2 {
+public final class WordSpeechAction extends Lambda implements Function2 {
     public final MainActivity activity;
 
     public WordSpeechAction(MainActivity mainActivity) {
@@ -21,10 +21,10 @@ public final class WordSpeechAction extends e_2 implements c_2 {
     }
 
     @Override
-    public Object c(Object wordArg, Object positionArg) {
+    public Object invoke(Object wordArg, Object positionArg) {
         String word = (String) wordArg;
         int intValue = ((Number) positionArg).intValue();
-        d_2.e(word, "s");
+        Intrinsics.checkNotNullParameter(word, "s");
         MainActivity mainActivity = this.activity;
         // A tap while speaking stops playback; otherwise the word is read out in English.
         if (mainActivity.isSpeaking) {
@@ -47,6 +47,6 @@ public final class WordSpeechAction extends e_2 implements c_2 {
                 speaker.speak(word, TextToSpeech.QUEUE_FLUSH, params);
             }
         }
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.MyDataBase;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearHistoryClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -18,7 +18,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         MyDataBase.getInstance(settingsActivity).historyDao().deleteAll();
         Dialog dialog = settingsActivity.dialog;
         if (dialog != null) {

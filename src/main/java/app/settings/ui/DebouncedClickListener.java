@@ -7,7 +7,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import app.util.AppUtils;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -20,7 +20,7 @@ public final class DebouncedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean shouldHandle;
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // Ignore clicks within one second of the last handled one.
         if (SystemClock.elapsedRealtime() - settingsActivity.lastClickTime < 1000) {
             shouldHandle = false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,8 +23,8 @@ public final class DownloadProgressTask implements Runnable {
     public final void run() {
         SettingsActivity settingsActivity = this.settingsActivity;
         List list = this.images;
-        d_2.e(settingsActivity, "this$0");
-        d_2.e(list, "$images");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(list, "$images");
         int nextIndex = settingsActivity.downloadIndex + 1;
         settingsActivity.downloadIndex = nextIndex;
         if (nextIndex >= list.size()) {

@@ -16,7 +16,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import app.util.AppUtils;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LockScreenToggleListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -30,12 +30,12 @@ public final class LockScreenToggleListener implements View.OnClickListener {
         boolean connected;
         NetworkInfo activeNetworkInfo;
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (settingsActivity.lockScreenEnabled) {
             settingsActivity.lockScreenEnabled = false;
             AppUtils.setBooleanPref(settingsActivity, "is_lock_screen", false);
             SwitchCompat switchCompat = (SwitchCompat) settingsActivity.findViewById(R.id.switch_woday);
-            d_2.d(switchCompat, "switch_woday");
+            Intrinsics.checkNotNullExpressionValue(switchCompat, "switch_woday");
             switchCompat.setChecked(settingsActivity.lockScreenEnabled);
             settingsActivity.stopService(new Intent(settingsActivity, LockScreenService.class));
         } else if (AppUtils.getBooleanPref(settingsActivity, "is_file_downloaded")) {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayPermissionListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -22,9 +22,9 @@ public final class OverlayPermissionListener implements View.OnClickListener {
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
         Dialog dialog = this.dialog;
-        d_2.e(settingsActivity, "this$0");
-        d_2.e(dialog, "$dialog");
-        settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(d_2.j("package:", settingsActivity.getPackageName()))), 110);
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", settingsActivity.getPackageName()))), 110);
         dialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import com.android.billingclient.api.BillingResult;
 
 import app.util.AppUtils;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProPurchaseListener implements AcknowledgePurchaseResponseListener {
     public final SettingsActivity settingsActivity;
@@ -22,8 +22,8 @@ public final class ProPurchaseListener implements AcknowledgePurchaseResponseLis
     @Override
     public final void onAcknowledgePurchaseResponse(BillingResult result) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
-        d_2.e(result, "it");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(result, "it");
         AppUtils.setBooleanPref(settingsActivity, "is_premium", true);
         ((ConstraintLayout) settingsActivity.findViewById(R.id.layout_pro_settings)).setVisibility(8);
     }

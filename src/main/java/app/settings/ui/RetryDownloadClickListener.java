@@ -8,7 +8,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 import app.dao.ActivityExtensionsKt;
 import app.util.AppUtils;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RetryDownloadClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -20,7 +20,7 @@ public final class RetryDownloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (ActivityExtensionsKt.isInternetAvailable(settingsActivity)) {
             settingsActivity.startDownload();
         } else {

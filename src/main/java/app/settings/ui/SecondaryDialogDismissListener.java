@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryDialogDismissListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
@@ -17,7 +17,7 @@ public final class SecondaryDialogDismissListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
-        d_2.e(settingsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Dialog dialog = settingsActivity.downloadDialog;
         if (dialog != null) {
             dialog.dismiss();

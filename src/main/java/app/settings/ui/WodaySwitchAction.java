@@ -5,10 +5,15 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Woday switch action handler
  */
-public final class WodaySwitchAction extends g.m.b.e_2 implements g.m.a.b_2
+public final class WodaySwitchAction extends Lambda implements Function1
 {
     public final SettingsActivity activity;
 
@@ -19,7 +24,7 @@ public final class WodaySwitchAction extends g.m.b.e_2 implements g.m.a.b_2
     }
 
     @Override
-    public Object g(Object p)
+    public Object invoke(Object p)
     {
         // The argument must be a non-null Boolean, or the cast or unboxing throws.
         boolean updated = (Boolean) p;
@@ -27,8 +32,8 @@ public final class WodaySwitchAction extends g.m.b.e_2 implements g.m.a.b_2
         // argument.
         activity.wodayEnabled = updated;
         SwitchCompat switchWoday = (SwitchCompat) activity.findViewById(R.id.switch_woday);
-        g.m.b.d_2.d(switchWoday, "switch_woday");
+        Intrinsics.checkNotNullExpressionValue(switchWoday, "switch_woday");
         switchWoday.setChecked(activity.wodayEnabled);
-        return g.i_2.a;
+        return Unit.INSTANCE;
     }
 }

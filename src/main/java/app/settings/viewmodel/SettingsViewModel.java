@@ -3,7 +3,7 @@ package app.settings.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsViewModel extends d.p.a
 {
@@ -12,8 +12,8 @@ public final class SettingsViewModel extends d.p.a
         // Java requires super first, so the base class receives application before the check below
         // runs.
         super(application);
-        d_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         Context applicationContext = application.getApplicationContext();
-        d_2.d(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
     }
 }

@@ -5,13 +5,15 @@ import android.content.Intent;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.LanguageModel;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.languageSelection.LanguageSelectionActivity;
 
-import g.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2 {
+public final class LanguagePickedHandler extends Lambda implements Function2 {
     public final LanguageSelectionActivity activity;
 
     public LanguagePickedHandler(LanguageSelectionActivity activity) {
@@ -21,7 +23,7 @@ public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2 
 
     // Returns the picked language and its position in the full language list to the caller.
     @Override
-    public Object c(Object model, Object position) {
+    public Object invoke(Object model, Object position) {
         LanguageModel langModel = (LanguageModel) model;
         LanguageSelectionActivity activity = this.activity;
         Intent intent = new Intent();
@@ -41,6 +43,6 @@ public final class LanguagePickedHandler extends g.m.b.e_2 implements g.m.a.c_2 
         activity.setResult(10, intent);
         activity.finish();
 
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 
+import kotlin.text.StringsKt;
+
 /**
  * Filters the current page's language list as the search text changes; an empty query restores
  * that page's full list.
@@ -31,8 +33,8 @@ public final class LanguageSearchWatcher implements TextWatcher
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // A query that g.r.d_2.h reduces to "" goes to the else branch rather than filtering.
-        if (!g.r.d_2.h(String.valueOf(s)).toString().equals(""))
+        // A query that StringsKt.trim reduces to "" goes to the else branch rather than filtering.
+        if (!StringsKt.trim(String.valueOf(s)).toString().equals(""))
         {
             String text = String.valueOf(s);
             LanguageSelectionFragment fragment = activity.getCurrentLanguageFragment();
@@ -43,10 +45,10 @@ public final class LanguageSearchWatcher implements TextWatcher
                     // Names and meanings are compared in lowercase against the lowercased query;
                     // the else-if adds each language at most once, by name or else by langMean.
                     if (language.getLanguageName() != null
-                            && g.r.d_2.g(language.getLanguageName().toLowerCase(), text.toLowerCase(), false, 2)) {
+                            && StringsKt.contains(language.getLanguageName().toLowerCase(), text.toLowerCase(), false)) {
                         filtered.add(language);
                     } else if (language.getLangMean() != null
-                            && g.r.d_2.g(language.getLangMean().toLowerCase(), text.toLowerCase(), false, 2)) {
+                            && StringsKt.contains(language.getLangMean().toLowerCase(), text.toLowerCase(), false)) {
                         filtered.add(language);
                     }
                     // The adapter is refreshed after every checked language.

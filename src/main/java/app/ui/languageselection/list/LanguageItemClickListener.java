@@ -21,9 +21,9 @@ public final class LanguageItemClickListener implements View.OnClickListener
     {
         // The callback is read from a static hook at click time; if none is set, the click does
         // nothing.
-        g.m.a.c_2 callback = TranslationCallbacks.onLanguageSelected;
+        kotlin.jvm.functions.Function2 callback = TranslationCallbacks.onLanguageSelected;
         if (callback != null) {
-            callback.c(langModel, position);
+            callback.invoke(langModel, position);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 
 import app.util.TranslationCallbacks;
 
-import g.m.a.c_2;
-import g.m.b.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FavoriteClickListener implements View.OnClickListener {
     public final TranslationHistory model;
@@ -22,10 +22,10 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TranslationHistory translationHistory = this.model;
         boolean favorite = this.newFavoriteState;
-        d_2.e(translationHistory, "$model");
-        c_2 callback = TranslationCallbacks.onFavoriteChanged;
+        Intrinsics.checkNotNullParameter(translationHistory, "$model");
+        Function2 callback = TranslationCallbacks.onFavoriteChanged;
         if (callback != null) {
-            callback.c(translationHistory, Boolean.valueOf(favorite));
+            callback.invoke(translationHistory, Boolean.valueOf(favorite));
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,14 +26,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        d_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
         TranslationHistory translationHistory = this.items.get(position);
-        d_2.e(translationHistory, "model");
+        Intrinsics.checkNotNullParameter(translationHistory, "model");
         historyViewHolder.inputWordView.setText(translationHistory.getInputWord());
         historyViewHolder.translatedWordView.setText(translationHistory.getTranslatedWord());
         String inputWord = translationHistory.getInputWord();
-        d_2.d(inputWord, "model.inputWord");
+        Intrinsics.checkNotNullExpressionValue(inputWord, "model.inputWord");
         boolean newFavoriteState = !translationHistory.isFavorite();
         if (translationHistory.isFavorite()) {
             historyViewHolder.favoriteIcon.setImageResource(R.drawable.ic_star_history_fill);
@@ -52,9 +52,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_history_main, parent, false);
-        d_2.d(itemView, "from(parent.context)\n            .inflate(R.layout.li_history_main, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n            .inflate(R.layout.li_history_main, parent, false)");
         return new HistoryViewHolder(itemView);
     }
 
@@ -66,8 +66,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public HistoryViewHolder(View view) {
             super(view);
-            d_2.e(HistoryAdapter.this, "this$0");
-            d_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(HistoryAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.inputWordView = (TextView) view.findViewById(R.id.tv_history_input_word);
             this.translatedWordView = (TextView) view.findViewById(R.id.tv_history_translated_word);
             this.favoriteIcon = (ImageView) view.findViewById(R.id.iv_star_favorite);

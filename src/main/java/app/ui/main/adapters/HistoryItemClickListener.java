@@ -6,8 +6,8 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 
 import app.util.TranslationCallbacks;
 
-import g.m.a.b_2;
-import g.m.b.d_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryItemClickListener implements View.OnClickListener {
     public final TranslationHistory model;
@@ -19,10 +19,10 @@ public final class HistoryItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TranslationHistory translationHistory = this.model;
-        d_2.e(translationHistory, "$model");
-        b_2 callback = TranslationCallbacks.onItemClick;
+        Intrinsics.checkNotNullParameter(translationHistory, "$model");
+        Function1 callback = TranslationCallbacks.onItemClick;
         if (callback != null) {
-            callback.g(translationHistory);
+            callback.invoke(translationHistory);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,10 +36,10 @@ public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int backgroundRes;
-        d_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TodayWordViewHolder todayWordViewHolder = (TodayWordViewHolder) holder;
         TodaysWordEntity todaysWordEntity = this.items.get(position);
-        d_2.e(todaysWordEntity, "model");
+        Intrinsics.checkNotNullParameter(todaysWordEntity, "model");
         todayWordViewHolder.wordView.setText(todaysWordEntity.getLang_from());
         // Each of the first four rows has its own background; the rest share the fifth.
         if (position == 0) {
@@ -64,9 +64,9 @@ public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        d_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.li_today_word, parent, false);
-        d_2.d(itemView, "from(parent.context)\n            .inflate(R.layout.li_today_word, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "from(parent.context)\n            .inflate(R.layout.li_today_word, parent, false)");
         return new TodayWordViewHolder(itemView);
     }
 
@@ -77,8 +77,8 @@ public final class TodayWordAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public TodayWordViewHolder(View view) {
             super(view);
-            d_2.e(TodayWordAdapter.this, "this$0");
-            d_2.e(view, "itemView");
+            Intrinsics.checkNotNullParameter(TodayWordAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             this.bgImageView = (ImageView) view.findViewById(R.id.iv_word_background);
             this.wordView = (TextView) view.findViewById(R.id.tv_word_of_the_day);
             this.speakerImageView = (ImageView) view.findViewById(R.id.iv_speaker_today_word);

@@ -6,8 +6,8 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 
 import app.util.TranslationCallbacks;
 
-import g.m.a.c_2;
-import g.m.b.d_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TodayWordClickListener implements View.OnClickListener {
     public final TodaysWordEntity model;
@@ -22,12 +22,12 @@ public final class TodayWordClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TodaysWordEntity todaysWordEntity = this.model;
         int position = this.position;
-        d_2.e(todaysWordEntity, "$model");
-        c_2 callback = TranslationCallbacks.onWordAction;
+        Intrinsics.checkNotNullParameter(todaysWordEntity, "$model");
+        Function2 callback = TranslationCallbacks.onWordAction;
         if (callback != null) {
             String lang_from = todaysWordEntity.getLang_from();
-            d_2.c(lang_from);
-            callback.c(lang_from, Integer.valueOf(position));
+            Intrinsics.checkNotNull(lang_from);
+            callback.invoke(lang_from, Integer.valueOf(position));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant is a single process-wide instance, so the setters below change that placement for
@@ -91,7 +91,7 @@ public enum ADUnitPlacements implements ADUnitType {
 
     @Override
     public void setPriority(@NonNull AdsPriority adsPriority) {
-        d_2.e(adsPriority, "<set-?>");
+        Intrinsics.checkNotNullParameter(adsPriority, "<set-?>");
         this.priority = adsPriority;
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context
 fun loadInterstitial(context: Context, unit: ADUnitType, onLoadFlag: Boolean, onLoaded: ((InterAdPair) -> Any?)?, onDismissed: (() -> Any?)?) =
     InterAdsManagerKt.loadInterstitialAd(
         context, unit, onLoadFlag,
-        onLoaded?.let { loaded -> g.m.a.b_2<Any?, Any?> { loaded(it as InterAdPair) } },
-        onDismissed?.let { dismissed -> g.m.a.a<Any?> { dismissed() } },
+        onLoaded, onDismissed,
         null, 16
     )

@@ -13,10 +13,10 @@ import e.g.d.a0.j_2;
 import e.g.d.a0.q.m;
 import e.g.d.a0.q.p;
 
-import g.i_2;
-import g.m.a.a;
-import g.m.a.b_2;
-import g.m.b.d_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -29,28 +29,28 @@ public final class InterAdsManagerKt {
      * drops onFailed, 16 drops key; bit 1 is ignored. Example: mask 12 keeps onLoadFlag as given
      * and loads with no callbacks.
      */
-    public static void a(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
+    public static void a(Context context, ADUnitType adUnit, boolean onLoadFlag, Function1 onLoaded, Function0 onFailed, String key, int defaultsMask) {
         loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
     }
 
-    public static void loadInterAd(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
+    public static void loadInterAd(Context context, ADUnitType adUnit, boolean onLoadFlag, Function1 onLoaded, Function0 onFailed, String key, int defaultsMask) {
         loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
     }
 
-    public static void loadInterstitialAd(Context context, ADUnitType adUnit, boolean onLoadFlag, b_2 onLoaded, a onFailed, String key, int defaultsMask) {
+    public static void loadInterstitialAd(Context context, ADUnitType adUnit, boolean onLoadFlag, Function1 onLoaded, Function0 onFailed, String key, int defaultsMask) {
         loadInterstitialAd(context, adUnit, (defaultsMask & 2) != 0 ? false : onLoadFlag, (defaultsMask & 4) != 0 ? null : onLoaded, (defaultsMask & 8) != 0 ? null : onFailed, (defaultsMask & 16) != 0 ? null : key);
     }
 
     @Keep
-    public static final void loadInterstitialAd(@NonNull Context context, @NonNull ADUnitType adUnit, boolean onLoadFlag, @Nullable b_2<? super InterAdPair, i_2> onLoaded, @Nullable a<i_2> onFailed, @Nullable String key) {
-        d_2.e(context, "<this>");
-        d_2.e(adUnit, "ADUnit");
+    public static final void loadInterstitialAd(@NonNull Context context, @NonNull ADUnitType adUnit, boolean onLoadFlag, @Nullable Function1<? super InterAdPair, Unit> onLoaded, @Nullable Function0<Unit> onFailed, @Nullable String key) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(adUnit, "ADUnit");
         // Nothing is loaded, and no callback runs, when this check returns true.
         if (!d.r.a.e(context)) {
             // With a key, the ad loads only if that config flag resolves to true; a null key skips
             // the check.
             if (key != null) {
-                d_2.e(key, "<this>");
+                Intrinsics.checkNotNullParameter(key, "<this>");
                 m configHandler = j_2.a().h;
                 Objects.requireNonNull(configHandler);
                 HashSet keys = new HashSet();
@@ -80,7 +80,7 @@ public final class InterAdsManagerKt {
                         break;
                     }
                 }
-                d_2.d(allValues, "getInstance().all");
+                Intrinsics.checkNotNullExpressionValue(allValues, "getInstance().all");
                 Iterator entryIterator = allValues.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     entryIterator.next();
@@ -115,16 +115,16 @@ public final class InterAdsManagerKt {
                     return;
                 }
             }
-            j.a.a.a(d_2.j("load inter priority ", adUnit.getPriority()));
+            j.a.a.a(Intrinsics.stringPlus("load inter priority ", adUnit.getPriority()));
             // Only ADMOB and ADMOB_FACEBOOK load here; any other priority returns silently.
             AdsPriority priority = adUnit.getPriority();
             if (priority == AdsPriority.ADMOB || priority == AdsPriority.ADMOB_FACEBOOK) {
-                d_2.e(context, "<this>");
-                d_2.e(adUnit, "ADUnit");
+                Intrinsics.checkNotNullParameter(context, "<this>");
+                Intrinsics.checkNotNullParameter(adUnit, "ADUnit");
                 // getAdUnitIDAM must be a valid string resource id, or getString throws
                 // Resources.NotFoundException.
                 String string = context.getString(adUnit.getAdUnitIDAM());
-                d_2.d(string, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
+                Intrinsics.checkNotNullExpressionValue(string, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
                 e_2.a requestBuilder = new e_2.a();
                 e.g.b.b.a.w.a.a(context, string, new e_2(requestBuilder), new InterAdLoadCallback(onLoaded, onFailed, onLoadFlag, context, adUnit));
             }

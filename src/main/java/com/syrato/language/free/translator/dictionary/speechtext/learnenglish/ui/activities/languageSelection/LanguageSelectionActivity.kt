@@ -107,7 +107,7 @@ class LanguageSelectionActivity  : AppCompatActivity() {
         // picks.
         // The handler implements the raw Function2 name; the field wants its type arguments.
         @Suppress("UNCHECKED_CAST")
-        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this) as g.m.a.c_2<in LanguageModel, in Int, g.i_2>
+        TranslationCallbacks.onLanguageSelected = LanguagePickedHandler(this) as Function2<in LanguageModel, in Int, Unit>
 
         // Empty means nothing saved yet. Codes and names are defaulted separately, so a stored
         // name survives a missing code; defaults are written back so later reads see them.

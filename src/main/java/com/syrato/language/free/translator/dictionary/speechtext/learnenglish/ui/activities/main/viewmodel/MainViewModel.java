@@ -5,43 +5,43 @@ import android.content.Context;
 
 import app.util.AppUtils;
 
-import g.m.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainViewModel extends d.p.a {
     public Context appContext;
 
     public MainViewModel(Application application) {
         super(application);
-        d_2.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.appContext = application.getApplicationContext();
     }
 
     public final String getStringPreference(String key) {
-        d_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.appContext;
-        d_2.c(context);
+        Intrinsics.checkNotNull(context);
         return AppUtils.getStringPref(context, key);
     }
 
     public final int getIntPreference(String key) {
-        d_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.appContext;
-        d_2.c(context);
+        Intrinsics.checkNotNull(context);
         return AppUtils.getPreference(context, key);
     }
 
     public final void setIntPreference(String key, int value) {
-        d_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         Context context = this.appContext;
-        d_2.c(context);
+        Intrinsics.checkNotNull(context);
         AppUtils.setIntPref(context, key, value);
     }
 
     public final void setStringPreference(String key, String value) {
-        d_2.e(key, "key");
-        d_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         Context context = this.appContext;
-        d_2.c(context);
+        Intrinsics.checkNotNull(context);
         AppUtils.setStringPref(context, key, value);
     }
 }
