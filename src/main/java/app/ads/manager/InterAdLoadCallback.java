@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
 
     public final Function1<InterAdPair, Unit> onLoaded;
@@ -39,7 +41,7 @@ public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
     @Override
     public void a(l p0) {
         // A load failure is only logged. onLoaded is not called and no retry starts.
-        j.a.a.a(Intrinsics.stringPlus("onFailed Inter AM ",p0.b));
+        Timber.d(Intrinsics.stringPlus("onFailed Inter AM ",p0.b));
     }
 
     @Override

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import timber.log.Timber;
+
 public final class InterAdShowCallback extends k {
 
     public final Function0<Unit> onDismissed;
@@ -36,7 +38,7 @@ public final class InterAdShowCallback extends k {
      */
     @Override
     public void a() {
-        j.a.a.a("inter AM Ad was dismissed.");
+        Timber.d("inter AM Ad was dismissed.");
         if (onDismissed != null) {
             onDismissed.invoke();
         }
@@ -58,7 +60,7 @@ public final class InterAdShowCallback extends k {
     @Override
     public void b(e.g.b.b.a.a adError) {
 
-        j.a.a.a("Inter AM Ad failed to show.");
+        Timber.d("Inter AM Ad failed to show.");
 
         if (retryOnDismiss) {
             InterAdsManagerKt.loadInterAd(context, adUnitType
@@ -73,7 +75,7 @@ public final class InterAdShowCallback extends k {
     @Override
     public void c() {
 
-        j.a.a.a("inter AM Ad showed fullscreen content.");
+        Timber.d("inter AM Ad showed fullscreen content.");
     }
 
 

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 /**
  * Handles native ad load events. On failure it either notifies the caller and clears the
  * container, or only logs.
@@ -32,12 +34,12 @@ public final class NativeAdListener extends e.g.b.b.a.c_2 {
 
     @Override
     public void c() {
-        j.a.a.a("onAdClosed ");
+        Timber.d("onAdClosed ");
     }
 
     @Override
     public void d(l errorCode) {
-        j.a.a.a(Intrinsics.stringPlus("onADFailed AM ",errorCode));
+        Timber.d(Intrinsics.stringPlus("onADFailed AM ",errorCode));
 
         // Under ADMOB_FACEBOOK priority a failure is only logged. Otherwise onFailed runs first,
         // then the container is hidden and emptied.

@@ -17,6 +17,8 @@ import app.dao.ActivityExtensionsKt;
 import e.g.b.b.a.y.b_2;
 import e.g.b.b.a.y.d_2;
 
+import timber.log.Timber;
+
 public final class NativeAdUtils {
 
     /**
@@ -83,8 +85,8 @@ public final class NativeAdUtils {
 
                     String message = "parent " + ((par != null) ? (par.getClass()) : (null)) + " child " + ((child != null) ? (child.getClass()) : (null));
                     Object[] args = new Object[0];
-                    for (j.a.a.b_2 tree : j.a.a.b) {
-                        tree.b(message, args);
+                    for (Timber.Tree tree : Timber.forest()) {
+                        tree.d(message, args);
                     }
 
                 }

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import e.g.b.b.a.y.b_2;
 import e.g.b.b.a.y.d_2;
 
-import j.a.a;
+import timber.log.Timber;
 
 public final class NativeImpressionLogger implements Runnable{
 
@@ -47,11 +47,11 @@ public final class NativeImpressionLogger implements Runnable{
         // Analytics errors are only logged, so they never undo the display that has already
         // happened. The event is sent with an empty bundle.
         try {
-            a.a("Send Firebase event called");
+            Timber.d("Send Firebase event called");
             Bundle bundle = new Bundle();
             FirebaseAnalytics.getInstance(context).logEvent("ad_impr_native_AM", bundle);
         } catch (Throwable e) {
-            a.a("on Event log " + e);
+            Timber.d("on Event log " + e);
         }
 
     }

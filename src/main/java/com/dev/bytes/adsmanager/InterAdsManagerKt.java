@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import timber.log.Timber;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -110,12 +112,12 @@ public final class InterAdsManagerKt {
                         value = false;
                     }
                 }
-                j.a.a.a("key:" + key + " value " + value);
+                Timber.d("key:" + key + " value " + value);
                 if (!value) {
                     return;
                 }
             }
-            j.a.a.a(Intrinsics.stringPlus("load inter priority ", adUnit.getPriority()));
+            Timber.d(Intrinsics.stringPlus("load inter priority ", adUnit.getPriority()));
             // Only ADMOB and ADMOB_FACEBOOK load here; any other priority returns silently.
             AdsPriority priority = adUnit.getPriority();
             if (priority == AdsPriority.ADMOB || priority == AdsPriority.ADMOB_FACEBOOK) {

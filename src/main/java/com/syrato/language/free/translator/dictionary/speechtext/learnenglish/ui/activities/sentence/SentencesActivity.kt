@@ -43,7 +43,7 @@ import listeners.UtteranceListener
 
 import models.SearchItem
 
-import wd.n0_2
+import kotlinx.coroutines.Dispatchers
 
 import utils.ViewUtils
 
@@ -75,7 +75,7 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
         listSearch = ArrayList()
 
         // The load runs in lifecycleScope, so it is cancelled when the activity is destroyed.
-        lifecycleScope.launch(context = n0_2.b, block = SentencesLoader(this@SentencesActivity))
+        lifecycleScope.launch(context = Dispatchers.IO, block = SentencesLoader(this@SentencesActivity))
 
         binding.titleTV.text = title
         pagerAdapter = SentencesPagerAdapter(supportFragmentManager, lifecycle)
@@ -141,7 +141,7 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
             if (needsRefresh) {
                 // The flag is cleared before reloading, so each request causes at most one reload.
                 needsRefresh = false
-                lifecycleScope.launch(context = n0_2.b, block = SentencesLoader(this@SentencesActivity))
+                lifecycleScope.launch(context = Dispatchers.IO, block = SentencesLoader(this@SentencesActivity))
             }
             ViewUtils.hideKeyboard(this@SentencesActivity)
             ViewUtils.show(binding.tabLayout)
