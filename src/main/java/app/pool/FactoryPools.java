@@ -2,22 +2,24 @@ package app.pool;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class FactoryPools {
     /**
-     * Builds a FactoryPool over a new d.h.i.e_2 sized by maxPoolSize. The no-op resetter leaves
+     * Builds a FactoryPool over a new Pools.SynchronizedPool sized by maxPoolSize. The no-op resetter leaves
      * returned objects unchanged.
      */
-    public static <T extends Poolable> d.h.i.c_2<T> create(int maxPoolSize, Factory<T> factory) {
+    public static <T extends Poolable> Pools.Pool<T> create(int maxPoolSize, Factory<T> factory) {
         // This unchecked cast is sound because the no-op resetter never touches its argument.
-        return new FactoryPool<>(new d.h.i.e_2<T>(maxPoolSize), factory, (Resetter<T>) (Resetter) noOpResetter);
+        return new FactoryPool<>(new Pools.SynchronizedPool<T>(maxPoolSize), factory, (Resetter<T>) (Resetter) noOpResetter);
     }
 
-    public static final class FactoryPool<T> implements d.h.i.c_2<T> {
+    public static final class FactoryPool<T> implements Pools.Pool<T> {
          public final Factory<T> factory;
          public final Resetter<T> resetter;
-         public final d.h.i.c_2<T> pool;
+         public final Pools.Pool<T> pool;
 
-        public FactoryPool( d.h.i.c_2<T> pool,  Factory<T> factory,
+        public FactoryPool( Pools.Pool<T> pool,  Factory<T> factory,
                      Resetter<T> resetter) {
             this.pool = pool;
             this.factory = factory;
@@ -25,10 +27,10 @@ public final class FactoryPools {
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // The factory runs only when the pool returns null, so a result is null only if the
             // factory returns null.
-            T result = pool.b();
+            T result = pool.acquire();
             if (result == null) {
                 result = factory.newInstance();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -44,14 +46,14 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a( T instance) {
+        public boolean release( T instance) {
             // The released flag is set before the reset and before the object goes back to the
             // pool. The caller gets the pool's own result.
             if (instance instanceof Poolable) {
                 ((PoolStateHolder.DefaultHolder) ((Poolable) instance).getPoolState()).released=true;
             }
             resetter.reset(instance);
-            return pool.a(instance);
+            return pool.release(instance);
         }
     }
 

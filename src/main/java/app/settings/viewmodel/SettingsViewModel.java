@@ -3,9 +3,11 @@ package app.settings.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SettingsViewModel extends d.p.a
+public final class SettingsViewModel extends AndroidViewModel
 {
     public SettingsViewModel(Application application)
     {

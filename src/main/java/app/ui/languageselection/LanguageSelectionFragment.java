@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +17,13 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import app.ui.languageselection.list.LanguageListAdapter;
 import app.util.AppUtils;
 
-import d.m.b.m;
-
 import java.util.ArrayList;
 
 /**
  * One page of the language chooser; languageType, read from the "language_type" argument, picks
  * which stored position is selected.
  */
-public final class LanguageSelectionFragment extends m {
+public final class LanguageSelectionFragment extends Fragment {
     public LanguageListAdapter adapter;
 
     public ArrayList<LanguageModel> languageModels = new ArrayList<>();
@@ -32,24 +31,24 @@ public final class LanguageSelectionFragment extends m {
     public String languageType;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_language_selection, container, false);
-        Bundle arguments = this.t_2;
+        Bundle arguments = getArguments();
         if (arguments != null) {
-            // With no arguments languageType stays null, and b0 then treats the page as target.
+            // With no arguments languageType stays null, and onViewCreated then treats the page as target.
             languageType = arguments.getString("language_type");
         }
         return view;
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void b0(View view, Bundle savedInstanceState)
+    public void onViewCreated(View view, Bundle savedInstanceState)
     {
         this.adapter = new LanguageListAdapter();
         languageModels = new ArrayList<>(AppUtils.getLanguageList());
@@ -76,12 +75,12 @@ public final class LanguageSelectionFragment extends m {
             }
         }
 
-        View root = S;
+        View root = getView();
         // rv_languages is looked up again for each use; a null root or missing view throws
         // NullPointerException.
         RecyclerView languagesView = (RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages));
-        languagesView.setLayoutManager(new LinearLayoutManager(j0(), 1, false));
-        root = S;
+        languagesView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        root = getView();
         ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).setAdapter(this.adapter);
 
         LanguageListAdapter adapter = this.adapter;
@@ -91,13 +90,13 @@ public final class LanguageSelectionFragment extends m {
             adapter.setLanguages(languageModels, selectedPosition);
         }
 
-        root = S;
+        root = getView();
         ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).scrollToPosition(selectedPosition);
 
         // The progress view is hidden and the container shown only after the list is filled.
-        root = S;
+        root = getView();
         ((RelativeLayout) (root == null ? null : root.findViewById(R.id.progress_languages))).setVisibility(View.GONE);
-        root = S;
+        root = getView();
         ((ConstraintLayout) (root == null ? null : root.findViewById(R.id.container_languages))).setVisibility(View.VISIBLE);
     }
 

@@ -3,20 +3,19 @@ package app.ui.languageselection.list;
 import android.util.SparseArray;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import d.m.b.h0;
-import d.m.b.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public class LanguagePagerAdapter extends h0 {
-    public ArrayList<m> fragments = new ArrayList<>();
+public class LanguagePagerAdapter extends FragmentStatePagerAdapter {
+    public ArrayList<Fragment> fragments = new ArrayList<>();
     /**
      * Holds the fragments that currently exist, keyed by page position; destroyItem removes them,
      * so a lookup for a destroyed page returns null.
      */
-    public SparseArray<m> registeredFragments = new SparseArray<>();
+    public SparseArray<Fragment> registeredFragments = new SparseArray<>();
 
     public LanguagePagerAdapter(FragmentManager fm) {
         super(fm);
@@ -28,7 +27,7 @@ public class LanguagePagerAdapter extends h0 {
     }
 
     @Override
-    public m getItem(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -40,7 +39,7 @@ public class LanguagePagerAdapter extends h0 {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        m fragment = (m) super.instantiateItem(container, position);
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         registeredFragments.put(position, fragment);
 
         return fragment;

@@ -78,7 +78,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
-import d.h.b.g_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
     public final MainViewModel getViewModel() {
         if (viewModel == null) {
-            viewModel = (MainViewModel) g_2.D(this).a(MainViewModel.class);
+            viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         }
         return viewModel;
     }

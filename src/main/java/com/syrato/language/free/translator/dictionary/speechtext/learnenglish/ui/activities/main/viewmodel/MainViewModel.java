@@ -3,11 +3,13 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.u
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.AndroidViewModel;
+
 import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainViewModel extends d.p.a {
+public final class MainViewModel extends AndroidViewModel {
     public Context appContext;
 
     public MainViewModel(Application application) {
