@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.input.InputActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
@@ -11,7 +12,7 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PermissionCallback extends e.h.a.a.a {
+public final class PermissionCallback extends PermissionHandler {
 
     public final InputActivity activity;
 
@@ -23,19 +24,19 @@ public final class PermissionCallback extends e.h.a.a.a {
      * The base handling runs first. The denied-permission list must be non-null, and a message is
      * shown afterwards.
      */
-    @Override // e.h.a.a.a
-    public void a(Context context, ArrayList<String> arrayList) {
+    @Override
+    public void onDenied(Context context, ArrayList<String> arrayList) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(arrayList, "deniedPermissions");
-        super.a(context, arrayList);
+        super.onDenied(context, arrayList);
         AppUtils.showToast(this.activity, "Permission denied.", Toast.LENGTH_LONG);
     }
 
     /**
      * Starts voice recognition straight away, with no further check in this class.
      */
-    @Override // e.h.a.a.a
-    public void b() {
+    @Override
+    public void onGranted() {
         InputActivity inputActivity = this.activity;
         int i = InputActivity.MODE_NONE;
         inputActivity.startVoiceRecognition();

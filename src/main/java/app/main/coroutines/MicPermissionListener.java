@@ -6,12 +6,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
+import com.nabinbhandari.android.permissions.PermissionHandler;
 
 import java.util.ArrayList;
 
 import app.util.AppUtils;
 
-public final class MicPermissionListener extends e.h.a.a.a {
+public final class MicPermissionListener extends PermissionHandler {
 
     private final MainActivity activity;
 
@@ -20,13 +21,13 @@ public final class MicPermissionListener extends e.h.a.a.a {
     }
 
     @Override
-    public void b() {
+    public void onGranted() {
         AppUtils.logEvent(activity, "mic");
     }
 
     @Override
-    public void a(@NonNull Context context, @NonNull ArrayList<String> deniedPermissions) {
-        super.a(context, deniedPermissions);
+    public void onDenied(@NonNull Context context, @NonNull ArrayList<String> deniedPermissions) {
+        super.onDenied(context, deniedPermissions);
         AppUtils.showToast(activity, "Permission denied.", Toast.LENGTH_LONG);
     }
 }

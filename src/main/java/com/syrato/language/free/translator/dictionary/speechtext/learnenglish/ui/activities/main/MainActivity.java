@@ -77,6 +77,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
+import com.nabinbhandari.android.permissions.Permissions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -410,7 +411,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
             case R.id.view_input_mic:
                 if (isClickAllowed()) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        e.h.a.a.b_2.a(
+                        Permissions.check(
                                 this,
                                 new String[]{Manifest.permission.RECORD_AUDIO},
                                 null,
