@@ -4,11 +4,19 @@ package com.google.firebase.remoteconfig;
 
 import android.app.Application;
 import android.content.res.XmlResourceParser;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 public class FirebaseRemoteConfig {
+    public static final int VALUE_SOURCE_STATIC = 0;
+    public static final int VALUE_SOURCE_DEFAULT = 1;
+    public static final int VALUE_SOURCE_REMOTE = 2;
+    private static final Pattern TRUE_REGEX = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
+    private static final Pattern FALSE_REGEX = Pattern.compile("^(0|false|f|no|n|off|)$", Pattern.CASE_INSENSITIVE);
+
     private static FirebaseRemoteConfig instance;
 
     /** Values fetched and activated from the server: none here. */
@@ -60,8 +68,45 @@ public class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    /** An activated value that reads as true or false decides, then the default; else false, logged. */
     public boolean getBoolean(String key) {
-        return getString(key).matches("(?i)1|true|t|yes|y|on");
+        for (Map<String, String> values : new Map[]{activated, defaults}) {
+            String value = values.get(key);
+            if (value != null && TRUE_REGEX.matcher(value).matches()) {
+                return true;
+            }
+            if (value != null && FALSE_REGEX.matcher(value).matches()) {
+                return false;
+            }
+        }
+        Log.w("FirebaseRemoteConfig", "No value of type 'Boolean' exists for parameter key '" + key + "'.");
+        return false;
+    }
+
+    /** Every key of the defaults and the activated values, each with its value and where it came from. */
+    public Map<String, FirebaseRemoteConfigValue> getAll() {
+        Map<String, FirebaseRemoteConfigValue> all = new HashMap<>();
+        for (Map.Entry<String, String> entry : defaults.entrySet()) {
+            all.put(entry.getKey(), value(entry.getValue(), VALUE_SOURCE_DEFAULT));
+        }
+        for (Map.Entry<String, String> entry : activated.entrySet()) {
+            all.put(entry.getKey(), value(entry.getValue(), VALUE_SOURCE_REMOTE));
+        }
+        return all;
+    }
+
+    private static FirebaseRemoteConfigValue value(String value, int source) {
+        return new FirebaseRemoteConfigValue() {
+            @Override
+            public String asString() {
+                return value;
+            }
+
+            @Override
+            public int getSource() {
+                return source;
+            }
+        };
     }
 
     public double getDouble(String key) {

@@ -5,7 +5,9 @@ import android.content.Context;
 import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.InterAdPair;
 
-import e.g.b.b.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
+public final class InterAdLoadCallback extends InterstitialAdLoadCallback {
 
     public final Function1<InterAdPair, Unit> onLoaded;
     public final Function0<Unit> onDismissed;
@@ -39,19 +41,16 @@ public final class InterAdLoadCallback extends e.g.b.b.a.w.b_2 {
     }
 
     @Override
-    public void a(l p0) {
+    public void onAdFailedToLoad(LoadAdError p0) {
         // A load failure is only logged. onLoaded is not called and no retry starts.
-        Timber.d(Intrinsics.stringPlus("onFailed Inter AM ",p0.b));
+        Timber.d(Intrinsics.stringPlus("onFailed Inter AM ",p0.getMessage()));
     }
 
     @Override
-    public void b(Object o) {
-        // Any other loaded type throws ClassCastException.
-        e.g.b.b.a.w.a ad = (e.g.b.b.a.w.a) o;
-
+    public void onAdLoaded(InterstitialAd ad) {
         // The show callback is attached before onLoaded runs, so the caller always gets an ad with
         // dismiss and failure handling already in place.
-        ad.b(new InterAdShowCallback(onDismissed, retryOnDismiss, context
+        ad.setFullScreenContentCallback(new InterAdShowCallback(onDismissed, retryOnDismiss, context
 
                 , adUnitType, onLoaded));
 

@@ -6,7 +6,8 @@ import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.InterAdPair;
 import com.dev.bytes.adsmanager.InterAdsManagerKt;
 
-import e.g.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 
 import timber.log.Timber;
 
-public final class InterAdShowCallback extends k {
+public final class InterAdShowCallback extends FullScreenContentCallback {
 
     public final Function0<Unit> onDismissed;
     public final boolean retryOnDismiss;
@@ -37,7 +38,7 @@ public final class InterAdShowCallback extends k {
      * The caller is notified before any reload starts.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Timber.d("inter AM Ad was dismissed.");
         if (onDismissed != null) {
             onDismissed.invoke();
@@ -58,7 +59,7 @@ public final class InterAdShowCallback extends k {
      * A failed show reloads just like a dismissal, but onDismissed is not called.
      */
     @Override
-    public void b(e.g.b.b.a.a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         Timber.d("Inter AM Ad failed to show.");
 
@@ -73,7 +74,7 @@ public final class InterAdShowCallback extends k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
 
         Timber.d("inter AM Ad showed fullscreen content.");
     }

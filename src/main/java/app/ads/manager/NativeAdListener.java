@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.AdsPriority;
 
-import e.g.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,7 +19,7 @@ import timber.log.Timber;
  * Handles native ad load events. On failure it either notifies the caller and clears the
  * container, or only logs.
  */
-public final class NativeAdListener extends e.g.b.b.a.c_2 {
+public final class NativeAdListener extends AdListener {
 
     public final ADUnitType adUnitType;
     public final Function0<Unit> onFailed;
@@ -33,12 +34,12 @@ public final class NativeAdListener extends e.g.b.b.a.c_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         Timber.d("onAdClosed ");
     }
 
     @Override
-    public void d(l errorCode) {
+    public void onAdFailedToLoad(LoadAdError errorCode) {
         Timber.d(Intrinsics.stringPlus("onADFailed AM ",errorCode));
 
         // Under ADMOB_FACEBOOK priority a failure is only logged. Otherwise onFailed runs first,

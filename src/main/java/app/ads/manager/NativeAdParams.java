@@ -3,11 +3,13 @@ package app.ads.manager;
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
  * Immutable holder for the values a native ad load needs. layoutId is boxed, so it may be null.
  */
-public final class NativeAdParams implements e.g.b.b.a.y.b_2.c_2 {
+public final class NativeAdParams implements NativeAd.OnNativeAdLoadedListener {
     public final Integer layoutId;
      public final kotlin.jvm.functions.Function1 onAdLoaded;
    public final Context context;
@@ -27,9 +29,8 @@ public final class NativeAdParams implements e.g.b.b.a.y.b_2.c_2 {
      * and tells the caller.
      */
     @Override
-    public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd ad) {
-        e.g.b.b.a.y.b_2 nativeAd = new e.g.b.b.a.y.b_2(ad);
-        e.g.b.b.a.y.d_2 adView = layoutId == null ? null : NativeAdUtils.inflateAdView(context, layoutId);
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        NativeAdView adView = layoutId == null ? null : NativeAdUtils.inflateAdView(context, layoutId);
         if (adView != null && adContainer != null) {
             adContainer.post(new NativeImpressionLogger(adContainer, nativeAd, adView, context));
         }

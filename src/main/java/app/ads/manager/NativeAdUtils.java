@@ -10,12 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 
 import app.dao.ActivityExtensionsKt;
-
-import e.g.b.b.a.y.b_2;
-import e.g.b.b.a.y.d_2;
 
 import timber.log.Timber;
 
@@ -25,7 +24,7 @@ public final class NativeAdUtils {
      * Returns null if layoutId is -1, if the context is not an Activity, or if inflation yields
      * nothing. Inflating with a null root drops the layout's root layout_ attributes.
      */
-    public static final d_2 inflateAdView(Context context, int layoutId) {
+    public static final NativeAdView inflateAdView(Context context, int layoutId) {
 
         FrameLayout view = null;
 
@@ -47,10 +46,10 @@ public final class NativeAdUtils {
             return null;
         }
 
-        view = new d_2(context);
-        ((d_2) view).addView(inflatedView);
+        view = new NativeAdView(context);
+        view.addView(inflatedView);
 
-        return (d_2) view;
+        return (NativeAdView) view;
     }
 
 
@@ -58,7 +57,7 @@ public final class NativeAdUtils {
      * Registers each asset view with adView and fills it from nativeAd. Views missing from the
      * layout are skipped.
      */
-    public static final void bindNativeAd(b_2 nativeAd, d_2 adView) {
+    public static final void bindNativeAd(NativeAd nativeAd, NativeAdView adView) {
 
         // CENTER_CROP is set here directly. The listener below also applies it, with
         // adjustViewBounds, to any ImageView added to the media view later.
@@ -125,7 +124,7 @@ public final class NativeAdUtils {
 
 
         if (headlineView != null) {
-            headlineView.setText(nativeAd.d());
+            headlineView.setText(nativeAd.getHeadline());
         }
 
         TextView bodyView = null;
@@ -136,7 +135,7 @@ public final class NativeAdUtils {
         }
 
         if (bodyView != null) {
-            bodyView.setText(nativeAd.b());
+            bodyView.setText(nativeAd.getBody());
         }
 
         TextView callToActionView = null;
@@ -146,11 +145,11 @@ public final class NativeAdUtils {
         }
 
         if (callToActionView != null) {
-            callToActionView.setText(nativeAd.c());
+            callToActionView.setText(nativeAd.getCallToAction());
         }
 
-        // The icon is hidden when nativeAd.e() is null. Otherwise its drawable is shown.
-        if (nativeAd.e() == null) {
+        // The icon is hidden when nativeAd.getIcon() is null. Otherwise its drawable is shown.
+        if (nativeAd.getIcon() == null) {
             View iconView = adView.getIconView();
             if (iconView != null) {
                 iconView.setVisibility(View.GONE);
@@ -162,7 +161,7 @@ public final class NativeAdUtils {
                 iconView = (ImageView) icon;
             }
             if (iconView != null) {
-                iconView.setImageDrawable(nativeAd.e().getDrawable());
+                iconView.setImageDrawable(nativeAd.getIcon().getDrawable());
 
             }
 
@@ -177,7 +176,7 @@ public final class NativeAdUtils {
         // Visibility follows the text content. For example, "  " hides the body and " a" shows it.
         View bodyContainer = adView.getBodyView();
         if (bodyContainer != null) {
-            String bodyText = nativeAd.b();
+            String bodyText = nativeAd.getBody();
             // the body is hidden when its text is null or blank
             boolean isBlank = true;
             if (bodyText != null) {
@@ -198,12 +197,12 @@ public final class NativeAdUtils {
         }
 
         if (view != null) {
-            view.setText(nativeAd.b());
+            view.setText(nativeAd.getBody());
         }
 
 
         // The advertiser view is hidden when a() is null, and is otherwise filled and shown.
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             View advertiserView = adView.getAdvertiserView();
             if (advertiserView != null) {
                 advertiserView.setVisibility(View.GONE);
@@ -215,7 +214,7 @@ public final class NativeAdUtils {
                 advertiserView = (TextView) advertiser;
             }
             if (advertiserView != null) {
-                advertiserView.setText(nativeAd.a());
+                advertiserView.setText(nativeAd.getAdvertiser());
             }
 
             View shownAdvertiserView = adView.getAdvertiserView();

@@ -5,22 +5,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import e.g.b.b.a.y.b_2;
-import e.g.b.b.a.y.d_2;
 
 import timber.log.Timber;
 
 public final class NativeImpressionLogger implements Runnable{
 
     public final FrameLayout adContainer;
-    public final d_2 adView;
-    public final b_2 nativeAd;
+    public final NativeAdView adView;
+    public final NativeAd nativeAd;
     public final Context context;
 
 
-    public NativeImpressionLogger(FrameLayout adContainer, b_2 nativeAd, d_2 adView, Context context) {
+    public NativeImpressionLogger(FrameLayout adContainer, NativeAd nativeAd, NativeAdView adView, Context context) {
         this.adContainer = adContainer;
         this.nativeAd = nativeAd;
         this.adView = adView;
@@ -32,14 +31,11 @@ public final class NativeImpressionLogger implements Runnable{
 
         // Clears the container first, so only the newly bound ad view stays in it.
         adContainer.removeAllViews();
-        d_2 adLayout = adView;
-        b_2 ad = nativeAd;
-        d_2 layoutView = adLayout;
 
         // Assets are bound before the view is attached and made visible.
-        NativeAdUtils.bindNativeAd(ad, layoutView);
+        NativeAdUtils.bindNativeAd(nativeAd, adView);
 
-        adContainer.addView(layoutView);
+        adContainer.addView(adView);
 
         adContainer.setVisibility(View.VISIBLE);
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.main.MainActivity;
 
@@ -22,7 +23,7 @@ public final class AdLoadedLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        Intrinsics.checkNotNullParameter((e.g.b.b.a.y.b_2) o, "it");
+        Intrinsics.checkNotNullParameter((NativeAd) o, "it");
         ((CardView) activity.findViewById(R.id.container_ad_main_bottom))
                 .setVisibility(View.VISIBLE);
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package com.dev.bytes.adsmanager;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import e.g.b.b.a.f_2;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Ad unit that also carries an AdMob ad size; the size is never null.
@@ -12,8 +12,8 @@ import e.g.b.b.a.f_2;
 public interface BannerADUnit extends ADUnitType {
 
     @NonNull
-    f_2 getAdSizeAM();
+    AdSize getAdSizeAM();
 
-    void setAdSizeAM(@NonNull f_2 adSize);
+    void setAdSizeAM(@NonNull AdSize adSize);
 
 }

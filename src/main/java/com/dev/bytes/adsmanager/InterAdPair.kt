@@ -2,10 +2,10 @@ package com.dev.bytes.adsmanager
 
 import android.content.Context
 import androidx.annotation.Keep
-import e.g.b.b.a.w.a
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 @Keep
-data class InterAdPair(var interAM: a? = null) {
+data class InterAdPair(var interAM: InterstitialAd? = null) {
     /**
      * Returns false only when nothing can be shown; true means shown or deferred.
      */
@@ -19,7 +19,7 @@ data class InterAdPair(var interAM: a? = null) {
             // While the delay is pending, this reports true without showing anything.
             if (showWithDelay && !InterDelayTimer.isDelaySpent())
                 return true
-            interAM?.d(null)
+            interAM?.show(null)
             return true
     }
 

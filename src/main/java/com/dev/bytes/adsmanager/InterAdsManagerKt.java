@@ -8,10 +8,9 @@ import androidx.annotation.Nullable;
 
 import app.ads.manager.InterAdLoadCallback;
 
-import e.g.b.b.a.e_2;
-import e.g.d.a0.j_2;
-import e.g.d.a0.q.m;
-import e.g.d.a0.q.p;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,10 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Objects;
+import java.util.Map;
 
 public final class InterAdsManagerKt {
     /**
@@ -53,65 +50,16 @@ public final class InterAdsManagerKt {
             // the check.
             if (key != null) {
                 Intrinsics.checkNotNullParameter(key, "<this>");
-                m configHandler = j_2.a().h;
-                Objects.requireNonNull(configHandler);
-                HashSet keys = new HashSet();
-                keys.addAll(m.d(configHandler.e_4));
-                keys.addAll(m.d(configHandler.f));
-                HashMap allValues = new HashMap();
-                Iterator keyIterator = keys.iterator();
-                while (true) {
-                    if (keyIterator.hasNext()) {
-                        String configKey = (String) keyIterator.next();
-                        String activeValue = m.f(configHandler.e_4, configKey);
-                        p configValue;
-                        if (activeValue != null) {
-                            configHandler.a(configKey, m.b(configHandler.e_4));
-                            configValue = new p(activeValue, 2);
-                        } else {
-                            String defaultValue = m.f(configHandler.f, configKey);
-                            if (defaultValue != null) {
-                                configValue = new p(defaultValue, 1);
-                            } else {
-                                m.g(configKey, "FirebaseRemoteConfigValue");
-                                configValue = new p("", 0);
-                            }
-                        }
-                        allValues.put(configKey, configValue);
-                    } else {
-                        break;
-                    }
-                }
+                Map allValues = FirebaseRemoteConfig.getInstance().getAll();
                 Intrinsics.checkNotNullExpressionValue(allValues, "getInstance().all");
                 Iterator entryIterator = allValues.entrySet().iterator();
                 while (entryIterator.hasNext()) {
                     entryIterator.next();
                 }
-                m booleanHandler = j_2.a().h;
-                // An active value matching m.a keeps true and one matching m.b gives false.
+                // getBoolean: an active value that reads as true or false decides.
                 // Otherwise the default is tested the same way, and a missing or unmatched default
                 // gives false, so an unset key suppresses the ad.
-                boolean value = true;
-                String activeValue = m.f(booleanHandler.e_4, key);
-                if (activeValue != null && m.a.matcher(activeValue).matches()) {
-                    booleanHandler.a(key, m.b(booleanHandler.e_4));
-                } else if (activeValue != null && m.b.matcher(activeValue).matches()) {
-                    booleanHandler.a(key, m.b(booleanHandler.e_4));
-                    value = false;
-                } else {
-                    String defaultValue = m.f(booleanHandler.f, key);
-                    if (defaultValue != null) {
-                        if (!m.a.matcher(defaultValue).matches()) {
-                            if (!m.b.matcher(defaultValue).matches()) {
-                                m.g(key, "Boolean");
-                            }
-                            value = false;
-                        }
-                    } else {
-                        m.g(key, "Boolean");
-                        value = false;
-                    }
-                }
+                boolean value = FirebaseRemoteConfig.getInstance().getBoolean(key);
                 Timber.d("key:" + key + " value " + value);
                 if (!value) {
                     return;
@@ -127,8 +75,8 @@ public final class InterAdsManagerKt {
                 // Resources.NotFoundException.
                 String string = context.getString(adUnit.getAdUnitIDAM());
                 Intrinsics.checkNotNullExpressionValue(string, "ADUnit.adUnitIDAM?.let { this.getString(it) }");
-                e_2.a requestBuilder = new e_2.a();
-                e.g.b.b.a.w.a.a(context, string, new e_2(requestBuilder), new InterAdLoadCallback(onLoaded, onFailed, onLoadFlag, context, adUnit));
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                InterstitialAd.load(context, string, requestBuilder.build(), new InterAdLoadCallback(onLoaded, onFailed, onLoadFlag, context, adUnit));
             }
         }
     }

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.Keep
 import app.ads.manager.NativeAdUtils
+import com.google.android.gms.ads.nativead.NativeAd
 import d.r.a
-import e.g.b.b.a.y.b_2
 
 @Keep
-data class NativeAdPair(var nativeAM: b_2? = null) {
+data class NativeAdPair(var nativeAM: NativeAd? = null) {
     fun populate(context: Context, layoutId: Int, layout: FrameLayout?) {
         if (a.e(context)) {
             return
