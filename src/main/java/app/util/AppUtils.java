@@ -180,8 +180,6 @@ public final class AppUtils {
         activity.startActivity(new Intent(activity, InputActivity.class).putExtra("input_type", inputType));
     }
 
-    public static void logEvent(Activity activity, String inputType) { openInput(activity, inputType); }
-
     /**
      * The language picker for "source" or "target"; it answers with request and result code 10.
      */
@@ -210,8 +208,6 @@ public final class AppUtils {
     public static void openTranslationResult(Context context, TranslationHistory history, String origin) { openTranslation(context, history, origin); }
 
     public static void navigateToWord(Context context, TranslationHistory history, String origin) { openTranslation(context, history, origin); }
-
-    public static void logHistoryEvent(Context context, TranslationHistory history, String origin) { openTranslation(context, history, origin); }
 
     public static void openProScreen(Activity activity) {
         activity.startActivity(new Intent(activity, InAppActivity.class));

@@ -12,7 +12,7 @@ public final class TranslationCallbacks
      * Static fields start null and hold one callback each; assigning replaces the previous one.
      * Whatever a callback captures stays reachable until the field is cleared.
      */
-    public static kotlin.jvm.functions.Function1<? super TranslationHistory, ?> onItemDelete;
+    public static kotlin.jvm.functions.Function1<? super TranslationHistory, ?> onRecentSearchClick;
     public static kotlin.jvm.functions.Function1<? super TranslationHistory, kotlin.Unit> onItemClick;
     public static kotlin.jvm.functions.Function1<? super TranslationHistory, kotlin.Unit> onItemSpeak;
     public static kotlin.jvm.functions.Function2<? super TranslationHistory, ? super Boolean, kotlin.Unit> onFavoriteChanged;

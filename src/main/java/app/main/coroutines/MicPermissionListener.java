@@ -22,7 +22,7 @@ public final class MicPermissionListener extends PermissionHandler {
 
     @Override
     public void onGranted() {
-        AppUtils.logEvent(activity, "mic");
+        AppUtils.openInput(activity, "mic");
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(translationHistory, "$model");
         // The callback is read at click time, not at construction. If none is registered, the
         // click does nothing.
-        Function1 function1 = TranslationCallbacks.onItemDelete;
+        Function1 function1 = TranslationCallbacks.onRecentSearchClick;
         if (function1 == null) {
             return;
         }

@@ -216,7 +216,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
 
         // This handler is a shared static slot, and each new activity instance replaces the
         // previous one.
-        TranslationCallbacks.onItemDelete = HistoryItemClickHandler(this)
+        TranslationCallbacks.onRecentSearchClick = HistoryItemClickHandler(this)
 
 
         historyAdapter = RecentSearchAdapter()
@@ -455,7 +455,7 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
         // stored before the activity can finish below.
         runBlocking { insertInputHistory(history) }
         layout_search_translation_progress.visibility = View.GONE
-        AppUtils.logHistoryEvent(this, history, "general")
+        AppUtils.openTranslation(this, history, "general")
         // When launched with origin "service", the screen closes right after the first translation
         // is saved.
         if (origin == "service") {

@@ -30,19 +30,19 @@ import java.util.List;
 import app.billing.BillingCallbacks;
 import app.billing.BillingManager;
 import app.settings.ui.BackClickListener;
+import app.settings.ui.ClearHistoryCancelListener;
 import app.settings.ui.ClearHistoryClickListener;
 import app.settings.ui.CopySwitchAction;
-import app.settings.ui.DebouncedClickListener;
 import app.settings.ui.DialogDismissListener;
 import app.settings.ui.DialogShowListener;
+import app.settings.ui.DownloadCancelListener;
 import app.settings.ui.DownloadCompletionTask;
 import app.settings.ui.DownloadProgressTask;
 import app.settings.ui.LockScreenToggleListener;
 import app.settings.ui.OverlayPermissionListener;
-import app.settings.ui.PrimaryDialogDismissListener;
 import app.settings.ui.ProPurchaseListener;
 import app.settings.ui.RetryDownloadClickListener;
-import app.settings.ui.SecondaryDialogDismissListener;
+import app.settings.ui.ShareAppClickListener;
 import app.settings.ui.WodaySwitchAction;
 import app.settings.viewmodel.SettingsViewModel;
 import app.util.AppUtils;
@@ -91,10 +91,10 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
 
         dialog = AppUtils.createDialog(this, R.layout.dlg_clear_history);
         dialog.findViewById(R.id.btn_clear_history_yes).setOnClickListener(new ClearHistoryClickListener(this));
-        dialog.findViewById(R.id.btn_clear_history_no).setOnClickListener(new PrimaryDialogDismissListener(this));
+        dialog.findViewById(R.id.btn_clear_history_no).setOnClickListener(new ClearHistoryCancelListener(this));
         findViewById(R.id.layout_clear_history).setOnClickListener(new DialogShowListener(this));
 
-        findViewById(R.id.layout_share_settings).setOnClickListener(new DebouncedClickListener(this));
+        findViewById(R.id.layout_share_settings).setOnClickListener(new ShareAppClickListener(this));
         findViewById(R.id.layout_copy_settings).setOnClickListener(this);
         findViewById(R.id.layout_woday_settings).setOnClickListener(new LockScreenToggleListener(this));
         findViewById(R.id.layout_pro_settings).setOnClickListener(this);
@@ -107,7 +107,7 @@ public final class SettingsActivity extends AppCompatActivity implements View.On
         retryButton = downloadDialog.findViewById(R.id.btn_download_retry);
         // Continue once every image is in: DownloadCompletionTask marks them downloaded and turns the lock screen on.
         continueButton.setOnClickListener(v -> new DownloadCompletionTask(this, LOCK_SCREEN_IMAGES).run());
-        cancelButton.setOnClickListener(new SecondaryDialogDismissListener(this));
+        cancelButton.setOnClickListener(new DownloadCancelListener(this));
         retryButton.setOnClickListener(new RetryDownloadClickListener(this));
 
         // Other screens turn these features on or off too.

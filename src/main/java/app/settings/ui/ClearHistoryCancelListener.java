@@ -7,10 +7,10 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SecondaryDialogDismissListener implements View.OnClickListener {
+public final class ClearHistoryCancelListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
 
-    public SecondaryDialogDismissListener(SettingsActivity settingsActivity) {
+    public ClearHistoryCancelListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 
@@ -18,7 +18,7 @@ public final class SecondaryDialogDismissListener implements View.OnClickListene
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        Dialog dialog = settingsActivity.downloadDialog;
+        Dialog dialog = settingsActivity.dialog;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -9,10 +9,10 @@ import app.util.AppUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DebouncedClickListener implements View.OnClickListener {
+public final class ShareAppClickListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
 
-    public DebouncedClickListener(SettingsActivity settingsActivity) {
+    public ShareAppClickListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 

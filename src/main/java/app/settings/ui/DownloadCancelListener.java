@@ -7,10 +7,10 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PrimaryDialogDismissListener implements View.OnClickListener {
+public final class DownloadCancelListener implements View.OnClickListener {
     public final SettingsActivity settingsActivity;
 
-    public PrimaryDialogDismissListener(SettingsActivity settingsActivity) {
+    public DownloadCancelListener(SettingsActivity settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 
@@ -18,7 +18,7 @@ public final class PrimaryDialogDismissListener implements View.OnClickListener 
     public final void onClick(View view) {
         SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
-        Dialog dialog = settingsActivity.dialog;
+        Dialog dialog = settingsActivity.downloadDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
