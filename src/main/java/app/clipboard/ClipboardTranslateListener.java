@@ -16,9 +16,9 @@ public final class ClipboardTranslateListener implements TranslateListener {
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String translatedText) {
         ClipboardActivity clipboardActivity = this.activity;
-        clipboardActivity.runOnUiThread(new ClipboardResultUpdater(clipboardActivity, str));
+        clipboardActivity.runOnUiThread(new ClipboardResultUpdater(clipboardActivity, translatedText));
     }
 
     @Override

@@ -29,7 +29,7 @@ class CopiedWordClickListener(
         val str = activity.findViewById<TextView>(R.id.tv_copied_word).text.toString().trim()
         // Set before speaking so the next tap on this word takes the stop branch.
         activity.speakingSource = 1
-        val id = activity.srcCode!!
-        activity.speak(str, id)
+        val languageCode = activity.srcCode!!
+        activity.speak(str, languageCode)
     }
 }

@@ -28,7 +28,7 @@ class TranslatedWordClickListener(
         val str = activity.findViewById<TextView>(R.id.tv_translated_word_clip).text.toString().trim()
         activity.speakingSource = 7
         // The !! throws if no target code has been set.
-        val id = activity.trCode!!
-        activity.speak(str, id)
+        val languageCode = activity.trCode!!
+        activity.speak(str, languageCode)
     }
 }

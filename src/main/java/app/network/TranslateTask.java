@@ -69,15 +69,15 @@ public class TranslateTask extends AsyncTask<Void, Void, String> {
 
         // Reads element 0 of the outer array, then element 0 of each entry inside it.
         JSONArray jsonArray = new JSONArray(resp);
-        JSONArray jsonArray2 = (JSONArray) jsonArray.get(0);
+        JSONArray sentences = (JSONArray) jsonArray.get(0);
         String res = "";
-        for (int i = 0; i < jsonArray2.length(); i++) {
+        for (int i = 0; i < sentences.length(); i++) {
             if (isCancelled()) return null;
-            JSONArray jsonArray3 = (JSONArray) jsonArray2.get(i);
-            String word_trans = jsonArray3.get(0).toString();
+            JSONArray sentence = (JSONArray) sentences.get(i);
+            String translatedPiece = sentence.get(0).toString();
             // JSON null turns into the text "null" here, and such a piece is dropped.
-            if (word_trans != null && !word_trans.equals("null")) {
-                res = TextFormatUtils.concatTwo(res, word_trans);
+            if (translatedPiece != null && !translatedPiece.equals("null")) {
+                res = TextFormatUtils.concatTwo(res, translatedPiece);
             }
         }
         // If no piece survives, this is "", which still counts as success.

@@ -15,11 +15,11 @@ public class SplashCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         PausableCountDownTimer owner = this.owner;
         // Stores the remaining time so the owner's resume() restarts from here instead of the full
         // duration.
-        owner.millisInFuture = l;
+        owner.millisInFuture = millisUntilFinished;
         // The owner must be an app.splash.SplashCountDownTimer, or these casts throw
         // ClassCastException.
         if (((app.splash.SplashCountDownTimer) owner).activity.resumeAdPending)

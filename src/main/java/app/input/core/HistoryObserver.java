@@ -31,15 +31,15 @@ public final class HistoryObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        boolean z = false;
+        boolean isEmpty = false;
         InputActivity inputActivity = this.activity;
         int i = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
         if (list == null || list.isEmpty()) {
-            z = true;
+            isEmpty = true;
         }
         // GONE: the hidden list and label take no layout space.
-        if (z) {
+        if (isEmpty) {
             RecyclerView recyclerView = (RecyclerView) inputActivity.findViewById(R.id.rv_history_input);
             recyclerView.setVisibility(View.GONE);
             TextView textView = (TextView) inputActivity.findViewById(R.id.tv_label_recent_searched);

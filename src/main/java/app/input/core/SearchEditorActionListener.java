@@ -28,13 +28,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         InputActivity inputActivity = this.activity;
         int i2 = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
-        boolean z = true;
+        boolean handled = true;
         // Any other action returns false, which leaves it to the default handling.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard is hidden on both branches, including the empty-input branch.
             inputActivity.hideKeyboard(inputActivity);
             AppCompatEditText appCompatEditText = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
@@ -52,8 +52,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 AppUtils.showToast(inputActivity, "Enter any word", Toast.LENGTH_LONG);
             }
         } else {
-            z = false;
+            handled = false;
         }
-        return z;
+        return handled;
     }
 }

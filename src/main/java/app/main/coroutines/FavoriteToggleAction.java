@@ -21,9 +21,9 @@ public final class FavoriteToggleAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object historyArg, Object favoriteArg) {
         TranslationHistory translationHistory = (TranslationHistory) historyArg;
-        boolean booleanValue = (Boolean) favoriteArg;
+        boolean favorite = (Boolean) favoriteArg;
         Intrinsics.checkNotNullParameter(translationHistory, "model");
-        ActivityExtensionsKt.runInScope$default(null, new SetFavoriteRoutine(translationHistory, booleanValue, this.activity, null), 1, null);
+        ActivityExtensionsKt.runInScope$default(null, new SetFavoriteRoutine(translationHistory, favorite, this.activity, null), 1, null);
         return Unit.INSTANCE;
     }
 }

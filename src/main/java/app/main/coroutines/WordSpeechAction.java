@@ -23,7 +23,7 @@ public final class WordSpeechAction extends Lambda implements Function2 {
     @Override
     public Object invoke(Object wordArg, Object positionArg) {
         String word = (String) wordArg;
-        int intValue = ((Number) positionArg).intValue();
+        int position = ((Number) positionArg).intValue();
         Intrinsics.checkNotNullParameter(word, "s");
         MainActivity mainActivity = this.activity;
         // A tap while speaking stops playback; otherwise the word is read out in English.
@@ -33,7 +33,7 @@ public final class WordSpeechAction extends Lambda implements Function2 {
                 textToSpeech.stop();
             }
         } else {
-            mainActivity.speakingPosition = intValue;
+            mainActivity.speakingPosition = position;
             mainActivity.isSpeaking = true;
             Locale locale = new Locale("en", "US");
             TextToSpeech textToSpeech = mainActivity.textToSpeech;

@@ -113,8 +113,8 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     /**
      * On any other status the engine keeps default rate and pitch and gets no progress listener.
      */
-    override fun onInit(i: Int) {
-        if (i == TextToSpeech.SUCCESS) {
+    override fun onInit(status: Int) {
+        if (status == TextToSpeech.SUCCESS) {
             // 0.7 is 70% of normal speaking speed; pitch 1 is normal.
             tts?.setSpeechRate(0.7F)
             tts?.setPitch(1F)
@@ -305,15 +305,15 @@ class LockScreenActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
         tv_tr_code.text = targetCode + "/ "
         // Only the first stored word is shown; a null or empty list leaves the card texts
         // unchanged.
-        val word = TodaysWordsDatabase.getInstance(this).wordDao().getAll()
-        if (word != null && word.size > 0) {
+        val words = TodaysWordsDatabase.getInstance(this).wordDao().getAll()
+        if (words != null && words.size > 0) {
 
-            val statement = word[0]
-            tv_word_lock_screen.text = statement.lang_from
+            val todayWord = words[0]
+            tv_word_lock_screen.text = todayWord.lang_from
             // Source is fixed to "en" above, so an "en" target shows the word as its own
             // translation with no network call.
             if (targetCode == sourceCode!!) {
-                tv_translation_lock_screen.text = statement.lang_from
+                tv_translation_lock_screen.text = todayWord.lang_from
                 iv_speaker_tran.visibility = View.VISIBLE
             } else {
                 tv_translation_lock_screen.visibility = View.GONE

@@ -300,9 +300,9 @@ class SentencesActivity : BaseActivity(), TextToSpeech.OnInitListener {
 
         @JvmStatic
         fun translationKey(activity: SentencesActivity, suffix: Int): String {
-            val key2 = activity.viewModel.getPreference("input_phrase_lang_code")
-            val key1 = activity.viewModel.getPreference("translated_phrase_lang_code")
-            return "${suffix}_${key2}_${key1}"
+            val inputCode = activity.viewModel.getPreference("input_phrase_lang_code")
+            val translatedCode = activity.viewModel.getPreference("translated_phrase_lang_code")
+            return "${suffix}_${inputCode}_${translatedCode}"
         }
 
         @JvmStatic
