@@ -19,7 +19,6 @@ public final class CopyToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardActivity activity = this.activity;
         if (activity.copyEnabled) {
             activity.copyEnabled = false;
             ((SwitchCompat) activity.findViewById(R.id.switch_clip_toggle)).setChecked(false);

@@ -16,8 +16,6 @@ public final class ResetSpeakerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ImageView icon = this.icon;
-        ClipboardActivity activity = this.activity;
         // Icon and speakerState change together so they stay in step; runs on the main thread
         // because it changes a view.
         icon.setImageResource(R.drawable.ic_speaker_dictionary);

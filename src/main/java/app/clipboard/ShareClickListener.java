@@ -17,7 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ClipboardActivity activity = this.activity;
         // ignore clicks that come within one second of the last accepted one
         boolean allowed;
         // elapsedRealtime is unaffected by wall-clock changes, so the one-second window holds if

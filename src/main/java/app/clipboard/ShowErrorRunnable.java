@@ -20,10 +20,9 @@ public final class ShowErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // GONE removes the progress bar from the layout, not just hides it.
-        ClipboardActivity activity = this.activity;
         ((TextView) activity.findViewById(R.id.tv_translated_word_clip)).setText("Some thing went wrong. Try Again");
         ((TextView) activity.findViewById(R.id.tv_translated_word_clip)).setVisibility(View.VISIBLE);
+        // GONE removes the progress bar from the layout, not just hides it.
         ((ProgressBar) activity.findViewById(R.id.progress_clip)).setVisibility(View.GONE);
     }
 }

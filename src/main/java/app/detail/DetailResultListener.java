@@ -24,8 +24,6 @@ public final class DetailResultListener implements TranslateTask.TranslateListen
 
     @Override
     public void onSuccess(String translatedText) {
-        DetailActivity activity = this.activity;
-        String inputText = this.inputText;
         // runOnUiThread runs the work at once when already on the UI thread; otherwise it queues
         // it.
         activity.runOnUiThread(new TranslationResultRunnable(activity, translatedText, inputText));
@@ -33,7 +31,6 @@ public final class DetailResultListener implements TranslateTask.TranslateListen
 
     @Override
     public void onFailure() {
-        DetailActivity activity = this.activity;
         // A failure carries no detail, so every failure shows the same network error.
         activity.runOnUiThread(new NetworkErrorRunnable(activity));
     }

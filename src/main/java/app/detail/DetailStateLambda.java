@@ -26,7 +26,6 @@ public final class DetailStateLambda extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // The argument must be a non-null Boolean, because the cast unboxes it.
         boolean isFavorite = (boolean) value;
-        DetailActivity activity = this.activity;
         activity.isFavorite = isFavorite;
         activity.updateFavoriteIcon();
         return Unit.INSTANCE;

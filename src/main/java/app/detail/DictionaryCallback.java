@@ -42,7 +42,6 @@ public final class DictionaryCallback implements Callback<List<Dictionary>> {
 
     @Override
     public void onResponse(@NotNull Call call, @NotNull Response response) {
-        DetailActivity activity = this.activity;
         // The early returns below leave the dictionary progress bar as it is. Only the full path
         // hides it at the end.
         List body = (List) response.body();

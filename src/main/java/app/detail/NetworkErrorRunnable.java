@@ -26,7 +26,6 @@ public final class NetworkErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
         // The text comes from resources, so it follows the device locale.
         String message = activity.getResources().getString(R.string.stt_error_network_error);
         ((ProgressBar) activity.findViewById(R.id.progress_search)).setVisibility(View.GONE);

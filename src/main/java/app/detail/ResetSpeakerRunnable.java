@@ -22,7 +22,6 @@ public final class ResetSpeakerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
         // 8 is the same idle value the stop runnable sets.
         activity.speakerState = 8;
         ((ImageView) activity.findViewById(R.id.iv_speak_translated)).setImageResource(R.drawable.ic_speaker_translated);

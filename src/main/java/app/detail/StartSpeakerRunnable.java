@@ -24,8 +24,6 @@ public final class StartSpeakerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
-        ImageView icon = this.icon;
         // State 7 gets the normal stop icon; any other state gets the gray one.
         if (activity.speakerState == 7) {
             icon.setImageResource(R.drawable.ic_stop);

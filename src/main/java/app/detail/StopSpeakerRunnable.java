@@ -24,8 +24,6 @@ public final class StopSpeakerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
-        ImageView speakerIcon = this.speakerIcon;
         // Reads the state before it is overwritten below. State 7 restores the translated-side
         // icon; any other value restores the dictionary-side one.
         if (activity.speakerState == 7) {

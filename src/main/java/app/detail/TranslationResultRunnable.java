@@ -38,9 +38,6 @@ public final class TranslationResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        DetailActivity activity = this.activity;
-        String translatedText = this.translatedText;
-        String inputText = this.inputText;
         // A null translation throws here, before any field or view has changed.
         Objects.requireNonNull(translatedText);
         activity.translatedWord = translatedText;

@@ -16,7 +16,6 @@ public class SplashCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        PausableCountDownTimer owner = this.owner;
         // Stores the remaining time so the owner's resume() restarts from here instead of the full
         // duration.
         owner.millisInFuture = millisUntilFinished;

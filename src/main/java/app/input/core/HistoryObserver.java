@@ -33,7 +33,6 @@ public final class HistoryObserver implements Observer {
         List list = (List) obj;
         boolean isEmpty = false;
         InputActivity inputActivity = this.activity;
-        int i = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
         if (list == null || list.isEmpty()) {
             isEmpty = true;

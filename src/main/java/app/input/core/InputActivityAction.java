@@ -21,7 +21,6 @@ public final class InputActivityAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         InputActivity inputActivity = this.activity;
-        int i = InputActivity.MODE_NONE;
         inputActivity.saveHistory();
         return Unit.INSTANCE;
     }

@@ -38,7 +38,6 @@ public final class PermissionCallback extends PermissionHandler {
     @Override
     public void onGranted() {
         InputActivity inputActivity = this.activity;
-        int i = InputActivity.MODE_NONE;
         inputActivity.startVoiceRecognition();
     }
 }

@@ -30,7 +30,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         InputActivity inputActivity = this.activity;
-        int i2 = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
         boolean handled = true;
         // Any other action returns false, which leaves it to the default handling.

@@ -26,7 +26,6 @@ public final class ShowNetworkErrorTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         InputActivity inputActivity = this.activity;
-        int i = InputActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
         String string = inputActivity.getResources().getString(R.string.stt_error_network_error);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_network_error)");

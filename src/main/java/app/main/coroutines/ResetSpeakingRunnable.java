@@ -18,8 +18,6 @@ public final class ResetSpeakingRunnable implements java.lang.Runnable {
     TodayWordAdapter adapter = activity.todayWordAdapter;
     Intrinsics.checkNotNull(adapter);
     adapter.items.get(activity.speakingPosition).setSpeaking(false);
-    adapter = activity.todayWordAdapter;
-    Intrinsics.checkNotNull(adapter);
     adapter.notifyDataSetChanged();
     activity.isSpeaking = false;
   }

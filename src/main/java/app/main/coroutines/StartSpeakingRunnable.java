@@ -18,8 +18,6 @@ public final class StartSpeakingRunnable implements java.lang.Runnable {
     TodayWordAdapter adapter = activity.todayWordAdapter;
     Intrinsics.checkNotNull(adapter);
     adapter.items.get(activity.speakingPosition).setSpeaking(true);
-    adapter = activity.todayWordAdapter;
-    Intrinsics.checkNotNull(adapter);
     adapter.notifyDataSetChanged();
   }
 }

@@ -159,8 +159,7 @@ public class LockScreenService extends Service {
     }
 
     public void sendWallpaperMessage() {
-        Handler handler = this.handler;
-        Message obtainMessage = handler.obtainMessage();
+        Message obtainMessage = this.handler.obtainMessage();
         obtainMessage.what = 0;
         obtainMessage.obj = "";
         this.handler.sendMessage(obtainMessage);

@@ -52,11 +52,8 @@ public final class SplashActivity extends AppCompatActivity {
       FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
       this.firebaseRemoteConfig = remoteConfig;
       FirebaseRemoteConfigSettings settings = (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(1L).build();
-      remoteConfig = this.firebaseRemoteConfig;
       remoteConfig.setConfigSettingsAsync(settings);
-      remoteConfig = this.firebaseRemoteConfig;
       remoteConfig.setDefaultsAsync(R.xml.firebase_config);
-      remoteConfig = this.firebaseRemoteConfig;
       remoteConfig.fetchAndActivate();
 
       // Free users wait longer so the splash interstitial has time to load

@@ -632,6 +632,5 @@ class InputActivity : AppCompatActivity(), View.OnClickListener {
 
     companion object {
         const val DEFAULT_STATE = 0
-        const val MODE_NONE = 0
     }
 }

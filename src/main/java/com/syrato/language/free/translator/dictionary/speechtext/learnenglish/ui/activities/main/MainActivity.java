@@ -594,9 +594,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onPause();
 
         //stop playing text to speech file in background
-        TextToSpeech speech = textToSpeech;
-        if (speech != null && speech.isSpeaking()) {
-            speech.stop();
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.stop();
         }
     }
 
@@ -605,9 +604,8 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
         super.onStop();
 
         //shutdown text to speech file in background
-        TextToSpeech speech = textToSpeech;
-        if (speech != null && speech.isSpeaking()) {
-            speech.shutdown();
+        if (textToSpeech != null && textToSpeech.isSpeaking()) {
+            textToSpeech.shutdown();
         }
     }
 
