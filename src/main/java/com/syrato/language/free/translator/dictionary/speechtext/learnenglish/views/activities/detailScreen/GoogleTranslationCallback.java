@@ -40,13 +40,11 @@ class GoogleTranslationCallback implements Callback<GoogleTranslation> {
     }
 
     public Boolean insertHistoryEntry() throws Exception {
-        DetailActivity detailActivity = this.activity;
-        return Boolean.valueOf(detailActivity.insertHistory(detailActivity.input, detailActivity.outPutWord, detailActivity.srcLangName, detailActivity.trLangName, detailActivity.srcLangCodeOnline, detailActivity.trLangCodeOnline));
+        return Boolean.valueOf(this.activity.insertHistory(this.activity.input, this.activity.outPutWord, this.activity.srcLangName, this.activity.trLangName, this.activity.srcLangCodeOnline, this.activity.trLangCodeOnline));
     }
 
     public void onHistoryInserted(Boolean bool) throws Exception {
-        DetailActivity detailActivity = this.activity;
-        detailActivity.callDbApi(detailActivity.input, detailActivity.outPutWord);
+        this.activity.callDbApi(this.activity.input, this.activity.outPutWord);
     }
 
     @Override
@@ -58,13 +56,12 @@ class GoogleTranslationCallback implements Callback<GoogleTranslation> {
 
     @Override
     public void onResponse(Call<GoogleTranslation> call, Response<GoogleTranslation> response) {
-        String str = "language_pair";
         // The status is read from the response's text form. Success needs both a body and
         // "code=200" in that text.
         if (response.body() != null && response.toString().contains("code=200")) {
             GoogleData data = response.body().getData();
             Bundle bundle = new Bundle();
-            bundle.putString(str, this.activity.srcLangName + "-->" + this.activity.trLangName);
+            bundle.putString("language_pair", this.activity.srcLangName + "-->" + this.activity.trLangName);
             // A missing data block is reported as data not found.
             if (data != null) {
                 List<DataTranslation> translations = data.getTranslations();
@@ -79,10 +76,9 @@ class GoogleTranslationCallback implements Callback<GoogleTranslation> {
                     // below, because both read them at run time.
                     this.activity.input = this.inputWord;
                     this.activity.tvSourceLangName.setText(this.activity.srcLangName);
-                    DetailActivity detailActivity = this.activity;
-                    detailActivity.inputSpeakerCode = detailActivity.srcLangCodeOnline;
-                    detailActivity.outPutSpeakerCode = detailActivity.trLangCodeOnline;
-                    detailActivity.setTranslationSpeakerVisibility();
+                    this.activity.inputSpeakerCode = this.activity.srcLangCodeOnline;
+                    this.activity.outPutSpeakerCode = this.activity.trLangCodeOnline;
+                    this.activity.setTranslationSpeakerVisibility();
                     // The More button is limited to an English source, an online device and a
                     // single word.
                     if (this.activity.srcLangName.equals("English") && Constants.isOnline(this.activity) && !Constants.containsWhiteSpace(this.inputWord)) {
@@ -101,11 +97,10 @@ class GoogleTranslationCallback implements Callback<GoogleTranslation> {
                             GoogleTranslationCallback.this.onHistoryInserted(result);
                         }
                     }, GoogleTranslationCallback::onHistoryError);
-                    DetailActivity detailActivity2 = this.activity;
                     // The favorite key is the plain concatenation of input, both language names
                     // and output. For example, "cat", "English", "French", "chat" gives
                     // "catEnglishFrenchchat".
-                    detailActivity2.primaryId = detailActivity2.input + this.activity.srcLangName + this.activity.trLangName + this.activity.outPutWord;
+                    this.activity.primaryId = this.activity.input + this.activity.srcLangName + this.activity.trLangName + this.activity.outPutWord;
                     this.activity.ivStarFavorite.setImageResource(this.activity.myDataBase.favoriteDao().isStared(this.activity.primaryId) ? R.drawable.ic_star_blue_24dp : R.drawable.ic_star_black_24dp);
                     return;
                 }

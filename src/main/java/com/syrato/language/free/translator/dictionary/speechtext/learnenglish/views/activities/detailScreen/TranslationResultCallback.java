@@ -36,10 +36,9 @@ class TranslationResultCallback implements TranslationUtils.ResultCallBack {
     }
 
     public Boolean insertHistoryEntry() throws Exception {
-        DetailActivity detailActivity = this.activity;
         // This runs on the io thread and reads the activity fields when it runs, not when it is
         // queued.
-        return Boolean.valueOf(detailActivity.insertHistory(detailActivity.input, detailActivity.outPutWord, detailActivity.srcLangName, detailActivity.trLangName, detailActivity.srcLangCodeOnline, detailActivity.trLangCodeOnline));
+        return Boolean.valueOf(this.activity.insertHistory(this.activity.input, this.activity.outPutWord, this.activity.srcLangName, this.activity.trLangName, this.activity.srcLangCodeOnline, this.activity.trLangCodeOnline));
     }
 
     /**
@@ -47,8 +46,7 @@ class TranslationResultCallback implements TranslationUtils.ResultCallBack {
      * throwing.
      */
     public void onHistoryInserted(Boolean bool) throws Exception {
-        DetailActivity detailActivity = this.activity;
-        detailActivity.callDbApi(detailActivity.input, detailActivity.outPutWord);
+        this.activity.callDbApi(this.activity.input, this.activity.outPutWord);
     }
 
     @Override
@@ -59,18 +57,17 @@ class TranslationResultCallback implements TranslationUtils.ResultCallBack {
     }
 
     @Override
-    public void onReceiveResult(String str) {
-        this.activity.outPutWord = str;
+    public void onReceiveResult(String result) {
+        this.activity.outPutWord = result;
         this.activity.tvOutputWord.setText(this.activity.outPutWord);
         this.activity.tvInputWord.setText(this.inputWord);
         // input and outPutWord must be set before the history task and primaryId below, because
         // both read them.
         this.activity.input = this.inputWord;
         this.activity.tvSourceLangName.setText(this.activity.srcLangName);
-        DetailActivity detailActivity = this.activity;
-        detailActivity.inputSpeakerCode = detailActivity.srcLangCodeOnline;
-        detailActivity.outPutSpeakerCode = detailActivity.trLangCodeOnline;
-        detailActivity.setTranslationSpeakerVisibility();
+        this.activity.inputSpeakerCode = this.activity.srcLangCodeOnline;
+        this.activity.outPutSpeakerCode = this.activity.trLangCodeOnline;
+        this.activity.setTranslationSpeakerVisibility();
         // The More button appears only for an English source, while online, and for a single word
         // with no whitespace.
         if (this.activity.srcLangName.equals("English") && Constants.isOnline(this.activity) && !Constants.containsWhiteSpace(this.inputWord)) {
@@ -89,10 +86,9 @@ class TranslationResultCallback implements TranslationUtils.ResultCallBack {
                 TranslationResultCallback.this.onHistoryInserted(result);
             }
         }, TranslationResultCallback::onHistoryError);
-        DetailActivity detailActivity2 = this.activity;
         // The favorite key joins the fields with no separator. For example, "cat", "English",
         // "French", "chat" gives "catEnglishFrenchchat".
-        detailActivity2.primaryId = detailActivity2.input + this.activity.srcLangName + this.activity.trLangName + this.activity.outPutWord;
+        this.activity.primaryId = this.activity.input + this.activity.srcLangName + this.activity.trLangName + this.activity.outPutWord;
         this.activity.ivStarFavorite.setImageResource(this.activity.myDataBase.favoriteDao().isStared(this.activity.primaryId) ? R.drawable.ic_star_blue_24dp : R.drawable.ic_star_black_24dp);
     }
 }
