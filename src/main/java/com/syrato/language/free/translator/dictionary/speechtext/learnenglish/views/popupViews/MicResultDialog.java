@@ -125,13 +125,13 @@ public class MicResultDialog extends DialogFragment implements MicAdapter.Result
     }
 
     /**
-     * A null title, or no listener set, closes the dialog without notifying anyone.
+     * A null result, or no listener set, closes the dialog without notifying anyone.
      */
     @Override
-    public void onResult(String title) {
+    public void onResult(String result) {
         if (micResultInterface != null) {
-            if (title != null) {
-                micResultInterface.onResultSelected(title);
+            if (result != null) {
+                micResultInterface.onResultSelected(result);
             }
         }
         dismiss();

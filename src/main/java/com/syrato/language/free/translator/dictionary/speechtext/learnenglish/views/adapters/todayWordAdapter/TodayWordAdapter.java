@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class TodayWordAdapter extends RecyclerView.Adapter {
     /**
-     * Replaced by reference in getWords. A null list shows zero items.
+     * Replaced by reference in setWords. A null list shows zero items.
      */
     List<Word> wordsList = new ArrayList<>();
     /**
@@ -49,7 +49,7 @@ public class TodayWordAdapter extends RecyclerView.Adapter {
     /**
      * Stores the caller's list as it is, then redraws every card.
      */
-    public void getWords(List<Word> wordList) {
+    public void setWords(List<Word> wordList) {
         this.wordsList = wordList;
         notifyDataSetChanged();
     }
@@ -104,7 +104,7 @@ public class TodayWordAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 // The Word and position are captured at bind time, and the full refresh in
-                // getWords rebinds them.
+                // setWords rebinds them.
                 // The tapped card is the one whose speaker setSpeakerImage changes.
                 todayWordsItemHolders = today;
                 wordInterface.speak(model.getPronunciation(), position);
