@@ -20,7 +20,7 @@ public class Constants {
     }
 
     /**
-     * Ids of dictionary.db words that the lock screen skips. The list itself is lost; none is
+     * Ids of dictionary.db words that the lock screen skips. The list is empty, so none is
      * skipped.
      */
     public static List<Integer> getOffensiveWordsList() {

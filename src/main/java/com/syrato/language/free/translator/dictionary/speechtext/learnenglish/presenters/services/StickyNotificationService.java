@@ -119,7 +119,7 @@ public class StickyNotificationService extends Service {
         Intent openIntent = new Intent(this, InputActivity.class);
         openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         openIntent.putExtra("type", "edittext");
-        // This program's input screen reads the typing mode and closes after one translation
+        // The input screen reads the typing mode and closes after one translation
         // when opened from a service.
         openIntent.putExtra("input_type", "text");
         openIntent.putExtra("origin", "service");

@@ -156,7 +156,7 @@ public class FavoriteWords extends AppCompatActivity implements OnSelectionChang
         intent.putExtra("src_lang_code", srcLangCode);
         intent.putExtra("tr_lang", trLang);
         intent.putExtra("tr_lang_code", trLangCode);
-        // This program's detail screen reads the word as one TranslationHistory.
+        // The detail screen reads the word as one TranslationHistory.
         TranslationHistory detailItem = new TranslationHistory();
         detailItem.setInputWord(inputWord);
         detailItem.setTranslatedWord(output);
