@@ -14,39 +14,39 @@ public class RecognizerExecutor
     private static ExecutorService cachedExecutorService;
     private static ExecutorService executorService;
 
-    // Runs inline when already off the main thread, unless paramBoolean forces the pool
-    public static void toggleExecutor(Runnable paramRunnable, boolean paramBoolean)
+    // Runs inline when already off the main thread, unless forcePool is set
+    public static void execute(Runnable runnable, boolean forcePool)
     {
-        if (!paramBoolean && Looper.myLooper() != Looper.getMainLooper())
+        if (!forcePool && Looper.myLooper() != Looper.getMainLooper())
         {
-            paramRunnable.run();
+            runnable.run();
             return;
         }
         if (cachedExecutorService == null) {
             cachedExecutorService = Executors.newCachedThreadPool();
         }
-        cachedExecutorService.execute(paramRunnable);
+        cachedExecutorService.execute(runnable);
     }
 
-    public static void startExecuting(Runnable paramRunnable)
+    public static void executeInOrder(Runnable runnable)
     {
         if (Looper.myLooper() != Looper.getMainLooper())
         {
-            paramRunnable.run();
+            runnable.run();
             return;
         }
         if (executorService == null) {
             // A single thread runs main-thread submissions one at a time, in submission order.
             executorService = Executors.newSingleThreadExecutor();
         }
-        executorService.execute(paramRunnable);
+        executorService.execute(runnable);
     }
 
     /**
-     * Same as toggleExecutor with false: inline off the main thread, else the cached pool.
+     * Same as execute(runnable, false): inline off the main thread, else the cached pool.
      */
-    public static void stopExecutor(Runnable paramRunnable)
+    public static void execute(Runnable runnable)
     {
-        toggleExecutor(paramRunnable, false);
+        execute(runnable, false);
     }
 }
