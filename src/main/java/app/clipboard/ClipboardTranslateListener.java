@@ -17,13 +17,11 @@ public final class ClipboardTranslateListener implements TranslateListener {
 
     @Override
     public void onSuccess(String translatedText) {
-        ClipboardActivity clipboardActivity = this.activity;
-        clipboardActivity.runOnUiThread(new ClipboardResultUpdater(clipboardActivity, translatedText));
+        activity.runOnUiThread(new ClipboardResultUpdater(activity, translatedText));
     }
 
     @Override
     public void onFailure() {
-        ClipboardActivity clipboardActivity = this.activity;
-        clipboardActivity.runOnUiThread(new ShowErrorRunnable(clipboardActivity));
+        activity.runOnUiThread(new ShowErrorRunnable(activity));
     }
 }

@@ -2,8 +2,6 @@ package app.settings.ui;
 
 import android.view.View;
 
-import androidx.activity.ComponentActivity;
-
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.ui.activities.settings.SettingsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ComponentActivity componentActivity = this.settingsActivity;
-        Intrinsics.checkNotNullParameter(componentActivity, "this$0");
-        componentActivity.onBackPressed();
+        Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
+        settingsActivity.onBackPressed();
     }
 }

@@ -16,7 +16,6 @@ public final class ClearHistoryCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Dialog dialog = settingsActivity.dialog;
         if (dialog != null) {

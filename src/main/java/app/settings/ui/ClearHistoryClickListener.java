@@ -17,7 +17,6 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         MyDataBase.getInstance(settingsActivity).historyDao().deleteAll();
         Dialog dialog = settingsActivity.dialog;

@@ -16,7 +16,6 @@ public final class DownloadCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Dialog dialog = settingsActivity.downloadDialog;
         if (dialog != null) {

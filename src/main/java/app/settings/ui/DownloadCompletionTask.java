@@ -21,7 +21,6 @@ public final class DownloadCompletionTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity settingsActivity = this.settingsActivity;
         List list = this.images;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "$images");

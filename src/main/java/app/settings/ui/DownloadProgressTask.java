@@ -21,24 +21,23 @@ public final class DownloadProgressTask implements Runnable {
 
     @Override
     public final void run() {
-        SettingsActivity settingsActivity = this.settingsActivity;
         List list = this.images;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Intrinsics.checkNotNullParameter(list, "$images");
         int nextIndex = settingsActivity.downloadIndex + 1;
         settingsActivity.downloadIndex = nextIndex;
         if (nextIndex >= list.size()) {
-            TextView textView = settingsActivity.progressText;
-            if (textView != null) {
-                textView.setVisibility(View.GONE);
+            TextView progressText = settingsActivity.progressText;
+            if (progressText != null) {
+                progressText.setVisibility(View.GONE);
             }
-            Button button = settingsActivity.continueButton;
-            if (button != null) {
-                button.setVisibility(View.VISIBLE);
+            Button continueButton = settingsActivity.continueButton;
+            if (continueButton != null) {
+                continueButton.setVisibility(View.VISIBLE);
             }
-            Button button2 = settingsActivity.cancelButton;
-            if (button2 != null) {
-                button2.setVisibility(View.VISIBLE);
+            Button cancelButton = settingsActivity.cancelButton;
+            if (cancelButton != null) {
+                cancelButton.setVisibility(View.VISIBLE);
             }
         } else if (settingsActivity.downloadIndex <= list.size() - 1) {
             settingsActivity.startDownload();

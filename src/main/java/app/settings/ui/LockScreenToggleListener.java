@@ -29,7 +29,6 @@ public final class LockScreenToggleListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean connected;
         NetworkInfo activeNetworkInfo;
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (settingsActivity.lockScreenEnabled) {
             settingsActivity.lockScreenEnabled = false;

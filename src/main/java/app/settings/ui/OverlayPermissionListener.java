@@ -20,8 +20,6 @@ public final class OverlayPermissionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
-        Dialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         settingsActivity.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse(Intrinsics.stringPlus("package:", settingsActivity.getPackageName()))), 110);

@@ -19,7 +19,6 @@ public final class RetryDownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         if (ActivityExtensionsKt.isInternetAvailable(settingsActivity)) {
             settingsActivity.startDownload();

@@ -19,7 +19,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean shouldHandle;
-        SettingsActivity settingsActivity = this.settingsActivity;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         // Ignore clicks within one second of the last handled one.
         if (SystemClock.elapsedRealtime() - settingsActivity.lastClickTime < 1000) {

@@ -25,7 +25,6 @@ public final class LanguagePickedHandler extends Lambda implements Function2 {
     @Override
     public Object invoke(Object model, Object position) {
         LanguageModel langModel = (LanguageModel) model;
-        LanguageSelectionActivity activity = this.activity;
         Intent intent = new Intent();
         String languageName = langModel.getLanguageName();
         ArrayList<String> languageNames = new ArrayList<>();
