@@ -28,10 +28,6 @@ public final class InterAdsManagerKt {
      * drops onFailed, 16 drops key; bit 1 is ignored. Example: mask 12 keeps onLoadFlag as given
      * and loads with no callbacks.
      */
-    public static void a(Context context, ADUnitType adUnit, boolean onLoadFlag, Function1 onLoaded, Function0 onFailed, String key, int defaultsMask) {
-        loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
-    }
-
     public static void loadInterAd(Context context, ADUnitType adUnit, boolean onLoadFlag, Function1 onLoaded, Function0 onFailed, String key, int defaultsMask) {
         loadInterstitialAd(context, adUnit, onLoadFlag, onLoaded, onFailed, key, defaultsMask);
     }

@@ -46,7 +46,7 @@ public final class SplashActivity extends AppCompatActivity {
       this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_splash);
       if (!AppUtils.getBoolean(this, "is_premium")) {
-         InterAdsManagerKt.a(this, ADUnitPlacements.SPLASH_INTER_AD, false, new InterAdLoadedHandler(this), new SplashNavigationHandler(this), null, 16);
+         InterAdsManagerKt.loadInterstitialAd(this, ADUnitPlacements.SPLASH_INTER_AD, false, new InterAdLoadedHandler(this), new SplashNavigationHandler(this), null, 16);
       }
 
       FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
