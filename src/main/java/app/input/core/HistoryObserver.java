@@ -39,15 +39,11 @@ public final class HistoryObserver implements Observer {
         }
         // GONE: the hidden list and label take no layout space.
         if (isEmpty) {
-            RecyclerView recyclerView = (RecyclerView) inputActivity.findViewById(R.id.rv_history_input);
-            recyclerView.setVisibility(View.GONE);
-            TextView textView = (TextView) inputActivity.findViewById(R.id.tv_label_recent_searched);
-            textView.setVisibility(View.GONE);
+            ((RecyclerView) inputActivity.findViewById(R.id.rv_history_input)).setVisibility(View.GONE);
+            ((TextView) inputActivity.findViewById(R.id.tv_label_recent_searched)).setVisibility(View.GONE);
         } else {
-            RecyclerView recyclerView2 = (RecyclerView) inputActivity.findViewById(R.id.rv_history_input);
-            recyclerView2.setVisibility(View.VISIBLE);
-            TextView textView2 = (TextView) inputActivity.findViewById(R.id.tv_label_recent_searched);
-            textView2.setVisibility(View.VISIBLE);
+            ((RecyclerView) inputActivity.findViewById(R.id.rv_history_input)).setVisibility(View.VISIBLE);
+            ((TextView) inputActivity.findViewById(R.id.tv_label_recent_searched)).setVisibility(View.VISIBLE);
             // Reverses the delivered list in place rather than a copy. The adapter then holds this
             // same reordered instance.
             Collections.reverse(list);

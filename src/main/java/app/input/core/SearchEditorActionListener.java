@@ -36,18 +36,15 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // The keyboard is hidden on both branches, including the empty-input branch.
             inputActivity.hideKeyboard(inputActivity);
-            AppCompatEditText appCompatEditText = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
-            String valueOf = String.valueOf(appCompatEditText.getText());
+            AppCompatEditText inputField = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
+            String text = String.valueOf(inputField.getText());
             // Whitespace-only text counts as empty. Valid text is trimmed before translating, so "
             // hello " is sent as "hello".
-            if (!Intrinsics.areEqual(StringsKt.trim(valueOf).toString(), "")) {
-                AppCompatEditText appCompatEditText2 = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
-                String valueOf2 = String.valueOf(appCompatEditText2.getText());
-                inputActivity.performTranslation(StringsKt.trim(valueOf2).toString());
+            if (!Intrinsics.areEqual(StringsKt.trim(text).toString(), "")) {
+                inputActivity.performTranslation(StringsKt.trim(text).toString());
             } else {
-                AppCompatEditText appCompatEditText3 = (AppCompatEditText) inputActivity.findViewById(R.id.et_input_translation);
                 // Clears leftover spaces so the field is truly empty when the prompt shows.
-                appCompatEditText3.setText("");
+                inputField.setText("");
                 AppUtils.showToast(inputActivity, "Enter any word", Toast.LENGTH_LONG);
             }
         } else {

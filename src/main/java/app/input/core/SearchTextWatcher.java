@@ -26,25 +26,21 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Whitespace-only counts as empty. A null sequence becomes the string "null" (length 4),
         // so it counts as text.
         if (StringsKt.trim(String.valueOf(charSequence)).toString().length() > 0) {
-            ImageView imageView = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
-            imageView.setImageResource(R.drawable.ic_search);
-            ImageView imageView2 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
-            imageView2.setVisibility(View.VISIBLE);
+            ((ImageView) this.activity.findViewById(R.id.iv_res_toggle_input)).setImageResource(R.drawable.ic_search);
+            ((ImageView) this.activity.findViewById(R.id.iv_clear_input)).setVisibility(View.VISIBLE);
             return;
         }
-        ImageView imageView3 = (ImageView) this.activity.findViewById(R.id.iv_res_toggle_input);
-        imageView3.setImageResource(R.drawable.ic_mic_blue);
-        ImageView imageView4 = (ImageView) this.activity.findViewById(R.id.iv_clear_input);
+        ((ImageView) this.activity.findViewById(R.id.iv_res_toggle_input)).setImageResource(R.drawable.ic_mic_blue);
         // INVISIBLE: the clear button keeps its space, so neighbouring views do not move when it
         // hides.
-        imageView4.setVisibility(View.INVISIBLE);
+        ((ImageView) this.activity.findViewById(R.id.iv_clear_input)).setVisibility(View.INVISIBLE);
     }
 }

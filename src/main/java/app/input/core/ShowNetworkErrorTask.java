@@ -27,12 +27,11 @@ public final class ShowNetworkErrorTask implements Runnable {
     public final void run() {
         InputActivity inputActivity = this.activity;
         Intrinsics.checkNotNullParameter(inputActivity, "this$0");
-        String string = inputActivity.getResources().getString(R.string.stt_error_network_error);
-        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.stt_error_network_error)");
-        RelativeLayout relativeLayout = (RelativeLayout) inputActivity.findViewById(R.id.layout_search_translation_progress);
+        String message = inputActivity.getResources().getString(R.string.stt_error_network_error);
+        Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.string.stt_error_network_error)");
         // GONE: the spinner is removed before the message appears, so it does not keep
         // spinning after a failure.
-        relativeLayout.setVisibility(View.GONE);
-        AppUtils.showToast(inputActivity, string, Toast.LENGTH_SHORT);
+        ((RelativeLayout) inputActivity.findViewById(R.id.layout_search_translation_progress)).setVisibility(View.GONE);
+        AppUtils.showToast(inputActivity, message, Toast.LENGTH_SHORT);
     }
 }
