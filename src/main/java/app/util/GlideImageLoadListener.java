@@ -2,12 +2,15 @@ package app.util;
 
 import android.graphics.drawable.Drawable;
 
-import e.d.a.m.v.r;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide image load listener helper
  */
-public final class GlideImageLoadListener implements e.d.a.q.e_2<Drawable> {
+public final class GlideImageLoadListener implements RequestListener<Drawable> {
 
     public final kotlin.jvm.functions.Function0<kotlin.Unit> callback;
 
@@ -16,8 +19,7 @@ public final class GlideImageLoadListener implements e.d.a.q.e_2<Drawable> {
     }
 
     @Override
-    public boolean i(Object resource, Object model, e.d.a.q.i.h_2 target, e.d.a.m.a dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         kotlin.jvm.functions.Function0<kotlin.Unit> bannerLoaded = this.callback;
         // The callback is optional; with null a successful load just returns.
         if (bannerLoaded != null) {
@@ -27,7 +29,7 @@ public final class GlideImageLoadListener implements e.d.a.q.e_2<Drawable> {
     }
 
     @Override
-    public boolean l(r e, Object model, e.d.a.q.i.h_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // Failure never invokes the callback and returns false, the same value as success.
         return false;
     }

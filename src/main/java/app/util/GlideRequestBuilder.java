@@ -1,150 +1,131 @@
 package app.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
-import e.d.a.m.m;
-import e.d.a.m.o;
-import e.d.a.m.t;
-import e.d.a.m.v.k;
-import e.d.a.m.x.c.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides narrow base results to GlideRequestBuilder so chained calls keep this type; the
  * TranscodeType casts are unchecked.
  */
-public class GlideRequestBuilder<TranscodeType> extends e.d.a.h_2 implements Cloneable {
+public class GlideRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public GlideRequestBuilder(e.d.a.c_2 glide, e.d.a.i_2 requestManager, Class transcodeClass, Context context) {
+    public GlideRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> transcodeClass, Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public e.d.a.h_2 E(Integer resourceId) {
-        return (GlideRequestBuilder<TranscodeType>) super.E(resourceId);
+    public GlideRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (GlideRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
 
     @Override
-    public e.d.a.h_2 F(Object obj) {
-        // Sets the model through super.F (load); returns this for
+    public GlideRequestBuilder<TranscodeType> load(Object obj) {
+        // Sets the model through super.load; returns this for
         // chaining.
-        super.F(obj);
+        super.load(obj);
         return this;
     }
 
 
     /**
-     * Same as y() but typed for chaining; the listener goes to super.y.
+     * Returns this after super.listener whatever the base returns.
      */
-    public GlideRequestBuilder<TranscodeType> listener(e.d.a.q.e_2<TranscodeType> listener) {
-        super.y(listener);
+    @Override
+    public GlideRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
+        super.listener(listener);
         return this;
-    }
-
-    @Override
-    public GlideRequestBuilder<TranscodeType> c_5() {
-        return (GlideRequestBuilder<TranscodeType>)super.c_5();
-    }
-
-    /**
-     * Typed alias of n().
-     */
-    public GlideRequestBuilder<TranscodeType> priority(e.d.a.f_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.n(priority);
-    }
-
-    @Override
-    public e.d.a.q.a a(e.d.a.q.a requestOptions) {
-        // Forwards to z_3 rather than super.a, so a() and z_3() behave identically here.
-        return (GlideRequestBuilder<TranscodeType>) super.z_3(requestOptions);
     }
 
     @Override
     public GlideRequestBuilder<TranscodeType> clone() {
-        // Returns c_5(), whose override casts to GlideRequestBuilder; Object.clone() is not used.
-        return this.c_5();
+        return (GlideRequestBuilder<TranscodeType>)super.clone();
     }
 
     @Override
-    public e.d.a.q.a d(Class aClass) {
-        return (GlideRequestBuilder<TranscodeType>) super.d(aClass);
+    public GlideRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestBuilder<TranscodeType>) super.apply(requestOptions);
     }
 
     @Override
-    public e.d.a.q.a e(k diskCacheStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.e(diskCacheStrategy);
+    public GlideRequestBuilder<TranscodeType> decode(Class<?> aClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.decode(aClass);
     }
 
     @Override
-    public e.d.a.q.a f(l downsampleStrategy) {
-        return (GlideRequestBuilder<TranscodeType>) super.f(downsampleStrategy);
+    public GlideRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public e.d.a.q.a i() {
-        return (GlideRequestBuilder<TranscodeType>) super.i();
+    public GlideRequestBuilder<TranscodeType> downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestBuilder<TranscodeType>) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e.d.a.q.a j() {
-        return (GlideRequestBuilder<TranscodeType>) super.j();
+    public GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @Override
-    public e.d.a.q.a k() {
-        return (GlideRequestBuilder<TranscodeType>) super.k();
+    public GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @Override
-    public e.d.a.q.a m(int i, int i2) {
-        return (GlideRequestBuilder<TranscodeType>) super.m(i, i2);
+    public GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder<TranscodeType>) super.optionalFitCenter();
     }
 
     @Override
-    public e.d.a.q.a n(e.d.a.f_2 priority) {
-        return (GlideRequestBuilder<TranscodeType>) super.n(priority);
+    public GlideRequestBuilder<TranscodeType> override(int i, int i2) {
+        return (GlideRequestBuilder<TranscodeType>) super.override(i, i2);
     }
 
     @Override
-    public e.d.a.q.a q(o option, Object t) {
-        return (GlideRequestBuilder<TranscodeType>) super.q(option, t);
+    public GlideRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (GlideRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @Override
-    public e.d.a.q.a r(m key) {
-        return (GlideRequestBuilder<TranscodeType>) super.r(key);
+    public <Y> GlideRequestBuilder<TranscodeType> set(Option<Y> option, Y t) {
+        return (GlideRequestBuilder<TranscodeType>) super.set(option, t);
     }
 
     @Override
-    public e.d.a.q.a s(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.s(b);
+    public GlideRequestBuilder<TranscodeType> signature(Key key) {
+        return (GlideRequestBuilder<TranscodeType>) super.signature(key);
     }
 
     @Override
-    public e.d.a.q.a t(t aClass) {
-        // Passes true to u rather than calling super.t.
-        return (GlideRequestBuilder<TranscodeType>) u(aClass, true);
+    public GlideRequestBuilder<TranscodeType> skipMemoryCache(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.skipMemoryCache(b);
     }
 
     @Override
-    public e.d.a.q.a w(t[] transformations) {
-        return (GlideRequestBuilder<TranscodeType>) super.w(transformations);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap> aClass) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(aClass);
     }
 
     @Override
-    public e.d.a.q.a x(boolean b) {
-        return (GlideRequestBuilder<TranscodeType>) super.x(b);
+    public GlideRequestBuilder<TranscodeType> transform(Transformation<Bitmap>... transformations) {
+        return (GlideRequestBuilder<TranscodeType>) super.transform(transformations);
     }
 
     @Override
-    public e.d.a.h_2 y(e.d.a.q.e_2 requestListener) {
-        // Returns this after super.y whatever the base returns.
-        super.y(requestListener);
-        return this;
-    }
-
-    @Override
-    public e.d.a.h_2 z_3(e.d.a.q.a requestOptions) {
-        return (GlideRequestBuilder<TranscodeType>) super.z_3(requestOptions);
+    public GlideRequestBuilder<TranscodeType> useAnimationPool(boolean b) {
+        return (GlideRequestBuilder<TranscodeType>) super.useAnimationPool(b);
     }
 }

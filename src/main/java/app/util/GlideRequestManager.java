@@ -2,44 +2,49 @@ package app.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import e.d.a.n.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class GlideRequestManager extends e.d.a.i_2 {
-    public GlideRequestManager(e.d.a.c_2 glide, e.d.a.n.h_2 lifecycle, m requestManagerTreeNode, Context context) {
+public class GlideRequestManager extends RequestManager {
+    public GlideRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public e.d.a.h_2 i(Class resourceClass) {
+    public <ResourceType> GlideRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Every builder this manager creates is a GlideRequestBuilder, which the casts below rely
         // on.
-        return new GlideRequestBuilder<>(n, this, resourceClass, o);
+        return new GlideRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public e.d.a.h_2 l() {
-        return (GlideRequestBuilder) i(Bitmap.class).z_3(e.d.a.i_2.m);
+    public GlideRequestBuilder<Bitmap> asBitmap() {
+        return (GlideRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public e.d.a.h_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public GlideRequestBuilder<Drawable> asDrawable() {
+        return (GlideRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public e.d.a.h_2 o(Integer integer) {
-        return (GlideRequestBuilder) m().E(integer);
+    public GlideRequestBuilder<Drawable> load(Integer integer) {
+        return (GlideRequestBuilder<Drawable>) asDrawable().load(integer);
     }
 
     @Override
-    public void r(e.d.a.q.f_2 defaultOptions) {
+    protected void setRequestOptions(RequestOptions defaultOptions) {
         // Defaults of another class are first copied into a new GlideRequestOptions, so defaults
         // set here are always that type.
         if (defaultOptions instanceof GlideRequestOptions) {
-            super.r(defaultOptions);
+            super.setRequestOptions(defaultOptions);
         } else {
-            super.r(new GlideRequestOptions().applyOptions(defaultOptions));
+            super.setRequestOptions(new GlideRequestOptions().apply(defaultOptions));
         }
     }
 }

@@ -1,114 +1,105 @@
 package app.util;
 
-import e.d.a.m.m;
-import e.d.a.m.o;
-import e.d.a.m.t;
-import e.d.a.m.v.k;
-import e.d.a.m.x.c.l;
+import android.graphics.Bitmap;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override narrows the base result to GlideRequestOptions; a cast fails if the base returns
  * a different class.
  */
-public final class GlideRequestOptions extends e.d.a.q.f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public e.d.a.q.a a(e.d.a.q.a requestOptions) {
-        return (GlideRequestOptions) super.a(requestOptions);
+    public GlideRequestOptions apply(BaseRequestOptions<?> requestOptions) {
+        return (GlideRequestOptions) super.apply(requestOptions);
     }
 
     @Override
-    public e.d.a.q.a b() {
-        return (GlideRequestOptions) super.b();
-    }
-
-    @Override
-    public e.d.a.q.a c_5() {
-        return (GlideRequestOptions) super.c_5();
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
     }
 
     @Override
     public GlideRequestOptions clone() {
-        // clone() returns the same result as c_5() rather than calling Object.clone().
-        return (GlideRequestOptions) super.c_5();
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
-    public e.d.a.q.a d(Class aClass) {
-        return (GlideRequestOptions) super.d(aClass);
+    public GlideRequestOptions decode(Class<?> aClass) {
+        return (GlideRequestOptions) super.decode(aClass);
     }
 
     @Override
-    public e.d.a.q.a e(k diskCacheStrategy) {
-        return (GlideRequestOptions) super.e(diskCacheStrategy);
+    public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
     @Override
-    public e.d.a.q.a f(l downsampleStrategy) {
-        return (GlideRequestOptions) super.f(downsampleStrategy);
+    public GlideRequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (GlideRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e.d.a.q.a h() {
-        // Unlike the others, this locks through super.h() and returns this rather than its result.
-        super.h();
+    public GlideRequestOptions lock() {
+        // Unlike the others, this locks through super.lock() and returns this rather than its result.
+        super.lock();
         return this;
     }
 
     @Override
-    public e.d.a.q.a i() {
-        return (GlideRequestOptions) super.i();
+    public GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e.d.a.q.a j() {
-        return (GlideRequestOptions) super.j();
+    public GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e.d.a.q.a k() {
-        return (GlideRequestOptions) super.k();
+    public GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e.d.a.q.a m(int i, int i2) {
-        return (GlideRequestOptions) super.m(i, i2);
+    public GlideRequestOptions override(int i, int i2) {
+        return (GlideRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public e.d.a.q.a n(e.d.a.f_2 priority) {
-        return (GlideRequestOptions) super.n(priority);
+    public GlideRequestOptions priority(Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
     }
 
     @Override
-    public e.d.a.q.a q(o option, Object t) {
-        return (GlideRequestOptions) super.q(option, t);
+    public <Y> GlideRequestOptions set(Option<Y> option, Y t) {
+        return (GlideRequestOptions) super.set(option, t);
     }
 
     @Override
-    public e.d.a.q.a r(m key) {
-        return (GlideRequestOptions) super.r(key);
+    public GlideRequestOptions signature(Key key) {
+        return (GlideRequestOptions) super.signature(key);
     }
 
     @Override
-    public e.d.a.q.a s(boolean b) {
-        return (GlideRequestOptions) super.s(b);
+    public GlideRequestOptions skipMemoryCache(boolean b) {
+        return (GlideRequestOptions) super.skipMemoryCache(b);
     }
 
     @Override
-    public e.d.a.q.a t(t transformation) {
-        return (GlideRequestOptions) u(transformation, true);
+    public GlideRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public e.d.a.q.a x(boolean b) {
-        return (GlideRequestOptions) super.x(b);
-    }
-
-    /**
-     * Typed form of a(); GlideRequestManager.r uses it to wrap options of any other class into
-     * this type.
-     */
-    public GlideRequestOptions applyOptions(e.d.a.q.a<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    public GlideRequestOptions useAnimationPool(boolean b) {
+        return (GlideRequestOptions) super.useAnimationPool(b);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.firebase.ui.storage.images.FirebaseImageLoader;
 import com.google.firebase.storage.StorageReference;
@@ -45,18 +44,6 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     @NonNull
     @Override
     RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
-        // GlideRequestManager takes Glide, Lifecycle and RequestManagerTreeNode under their stand-in names.
-        return (glide, lifecycle, treeNode, context) -> new GlideRequestManager(new e.d.a.c_2(glide),
-                new e.d.a.n.h_2() {
-                    @Override
-                    public void addListener(@NonNull LifecycleListener listener) {
-                        lifecycle.addListener(listener);
-                    }
-
-                    @Override
-                    public void removeListener(@NonNull LifecycleListener listener) {
-                        lifecycle.removeListener(listener);
-                    }
-                }, treeNode::getDescendants, context);
+        return (glide, lifecycle, treeNode, context) -> new GlideRequestManager(glide, lifecycle, treeNode, context);
     }
 }
