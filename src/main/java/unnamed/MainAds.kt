@@ -11,7 +11,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
-import app.ads.manager.NativeAdParams
+import app.ads.manager.NativeAdLoadedListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
@@ -86,7 +86,7 @@ object NativeAds {
 
     @JvmStatic
     fun bind(ad: NativeAd, container: FrameLayout) =
-        NativeAdParams(R.layout.ad_layout_main_bottom, null, container.context, container).onNativeAdLoaded(ad)
+        NativeAdLoadedListener(R.layout.ad_layout_main_bottom, null, container.context, container).onNativeAdLoaded(ad)
 }
 
 interface AppOpenHandler {

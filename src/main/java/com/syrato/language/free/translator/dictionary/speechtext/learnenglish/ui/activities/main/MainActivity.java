@@ -47,7 +47,7 @@ import com.dev.bytes.adsmanager.ADUnitPlacements;
 import com.dev.bytes.adsmanager.ADUnitType;
 import com.dev.bytes.adsmanager.AdsPriority;
 import app.ads.manager.CallbackRunnable;
-import app.ads.manager.NativeAdParams;
+import app.ads.manager.NativeAdLoadedListener;
 import app.ads.manager.NativeAdListener;
 import com.nined.fcm.services.FcmFireBaseMessagingService;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.R;
@@ -320,7 +320,7 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
                     String adUnitId = getString(adUnit.getAdUnitIDAM());
                     int mediaAspectRatio = adUnit.getMediaAspectRatio();
                     int adChoicesPlacement = adUnit.getAdChoicesPlacement();
-                    NativeAdParams nativeAdListener = new NativeAdParams(adLayout, adLoaded, this, adFrame);
+                    NativeAdLoadedListener nativeAdListener = new NativeAdLoadedListener(adLayout, adLoaded, this, adFrame);
                     NativeAdListener adEventListener = new NativeAdListener(adUnit, null, adFrame);
                     AdLoader adLoader = new AdLoader.Builder(this, adUnitId)
                             .withNativeAdOptions(new NativeAdOptions.Builder()

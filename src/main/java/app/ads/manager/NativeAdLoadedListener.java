@@ -7,16 +7,16 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Immutable holder for the values a native ad load needs. layoutId is boxed, so it may be null.
+ * Listens for the native ad a load delivers. layoutId is boxed, so it may be null.
  */
-public final class NativeAdParams implements NativeAd.OnNativeAdLoadedListener {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final Integer layoutId;
      public final kotlin.jvm.functions.Function1 onAdLoaded;
    public final Context context;
     public final FrameLayout adContainer;
 
 
-    public NativeAdParams(Integer layoutId, kotlin.jvm.functions.Function1 onAdLoaded, Context context, FrameLayout adContainer) {
+    public NativeAdLoadedListener(Integer layoutId, kotlin.jvm.functions.Function1 onAdLoaded, Context context, FrameLayout adContainer) {
         this.layoutId = layoutId;
         this.onAdLoaded = onAdLoaded;
         this.context = context;
