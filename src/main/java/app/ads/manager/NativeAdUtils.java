@@ -26,8 +26,6 @@ public final class NativeAdUtils {
      */
     public static final NativeAdView inflateAdView(Context context, int layoutId) {
 
-        FrameLayout view = null;
-
         if (layoutId == -1) {
             return null;
         }
@@ -46,10 +44,10 @@ public final class NativeAdUtils {
             return null;
         }
 
-        view = new NativeAdView(context);
+        NativeAdView view = new NativeAdView(context);
         view.addView(inflatedView);
 
-        return (NativeAdView) view;
+        return view;
     }
 
 
@@ -201,7 +199,7 @@ public final class NativeAdUtils {
         }
 
 
-        // The advertiser view is hidden when a() is null, and is otherwise filled and shown.
+        // The advertiser view is hidden when getAdvertiser() is null, and otherwise filled and shown.
         if (nativeAd.getAdvertiser() == null) {
             View advertiserView = adView.getAdvertiserView();
             if (advertiserView != null) {
