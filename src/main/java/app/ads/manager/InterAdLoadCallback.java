@@ -41,9 +41,9 @@ public final class InterAdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError p0) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A load failure is only logged. onLoaded is not called and no retry starts.
-        Timber.d(Intrinsics.stringPlus("onFailed Inter AM ",p0.getMessage()));
+        Timber.d(Intrinsics.stringPlus("onFailed Inter AM ",error.getMessage()));
     }
 
     @Override

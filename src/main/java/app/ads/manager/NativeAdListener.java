@@ -39,8 +39,8 @@ public final class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadAdError errorCode) {
-        Timber.d(Intrinsics.stringPlus("onADFailed AM ",errorCode));
+    public void onAdFailedToLoad(LoadAdError error) {
+        Timber.d(Intrinsics.stringPlus("onADFailed AM ",error));
 
         // Under ADMOB_FACEBOOK priority a failure is only logged. Otherwise onFailed runs first,
         // then the container is hidden and emptied.
