@@ -79,7 +79,7 @@ public final class LanguageSelectionFragment extends Fragment {
         // rv_languages is looked up again for each use; a null root or missing view throws
         // NullPointerException.
         RecyclerView languagesView = (RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages));
-        languagesView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        languagesView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         root = getView();
         ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_languages))).setAdapter(this.adapter);
 
