@@ -71,9 +71,9 @@ public class LockScreenService extends Service {
                     Log.i("screen", "service screen off");
                     LockScreenService.this.startWallpaperInBackground();
                 } else if (Intent.ACTION_USER_PRESENT.equals(action) && ((KeyguardManager) LockScreenService.this.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardSecure()) {
-                    Intent intent2 = new Intent("com.syrato.language.free.translator.dictionary.speechtext.learnenglish.lockscreen");
-                    intent2.setPackage(LockScreenService.this.getPackageName());
-                    LockScreenService.this.sendBroadcast(intent2);
+                    Intent broadcast = new Intent("com.syrato.language.free.translator.dictionary.speechtext.learnenglish.lockscreen");
+                    broadcast.setPackage(LockScreenService.this.getPackageName());
+                    LockScreenService.this.sendBroadcast(broadcast);
                 }
             }
         }

@@ -143,21 +143,21 @@ public final class MainActivity extends AppCompatActivity implements View.OnClic
 
         //change font color of offline dictionary drawer option
         SpannableStringBuilder spannableBuilder = new SpannableStringBuilder();
-        SpannableString str1 = new SpannableString("Offline Dictionary");
-        str1.setSpan(
+        SpannableString offlineLabel = new SpannableString("Offline Dictionary");
+        offlineLabel.setSpan(
                 new ForegroundColorSpan(Color.BLACK),
                 0, 18,
                 0
         );
-        spannableBuilder.append(str1);
+        spannableBuilder.append(offlineLabel);
 
-        SpannableString str2 = new SpannableString(" (Coming Soon)");
-        str2.setSpan(
+        SpannableString comingSoonLabel = new SpannableString(" (Coming Soon)");
+        comingSoonLabel.setSpan(
                 new ForegroundColorSpan(Color.parseColor("#de7d7d7d")),
                 0, 14,
                 0
         );
-        spannableBuilder.append(str2);
+        spannableBuilder.append(comingSoonLabel);
 
         ((AppCompatTextView) findViewById(R.id.drawer_name_offline)).setText(spannableBuilder, TextView.BufferType.SPANNABLE);
 
