@@ -13,7 +13,7 @@ import java.util.Map;
  * a_4 (mDatabase) and read h (mCallbacks) and e_4 (the invalidation tracker) under these names.
  */
 public abstract class k extends RoomDatabase {
-    /** mCallbacks as the _Impl classes read it; the builder below takes no callbacks, so it stays null. */
+    /** mCallbacks as the _Impl classes read it; nothing sets it (the app adds no callbacks), so it stays null. */
     public List<b_2> h;
     /** mDatabase as the _Impl classes write it; k(db) hands the same database to Room. */
     public d.u.a.b_2 a_4;
@@ -75,39 +75,6 @@ public abstract class k extends RoomDatabase {
     /** endTransaction */
     public void f() {
         endTransaction();
-    }
-
-    /**
-     * RoomDatabase.Builder. Fields as the callers set them: g allowMainThreadQueries, i
-     * requireMigration (false = fallbackToDestructiveMigration), j allowDestructiveMigrationOnDowngrade,
-     * m createFromAsset path. b() is build().
-     */
-    public static class a<T extends k> {
-        public final RoomDatabase.Builder<T> builder;
-        public boolean g;
-        public boolean i = true;
-        public boolean j;
-        public String m;
-
-        public a(RoomDatabase.Builder<T> builder) {
-            this.builder = builder;
-        }
-
-        public T b() {
-            if (g) {
-                builder.allowMainThreadQueries();
-            }
-            if (!i) {
-                builder.fallbackToDestructiveMigration();
-            }
-            if (j) {
-                builder.fallbackToDestructiveMigrationOnDowngrade();
-            }
-            if (m != null) {
-                builder.createFromAsset(m);
-            }
-            return builder.build();
-        }
     }
 
     /** RoomDatabase.Callback: a(db) is onOpen(db). */

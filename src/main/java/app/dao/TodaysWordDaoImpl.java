@@ -2,6 +2,8 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
 
 import d.s.k;
@@ -31,9 +33,9 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
     final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
     try {
       // Resolved once before the loop and reused for every row.
-      final int _cursorIndexOfLangFrom = d.r.a.n(_cursor, "lang_from");
-      final int _cursorIndexOfLangTo = d.r.a.n(_cursor, "lang_to");
-      final int _cursorIndexOf_id = d.r.a.n(_cursor, "_id");
+      final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
+      final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
+      final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final List<TodaysWordEntity> _result = new ArrayList<TodaysWordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TodaysWordEntity _item;
@@ -71,9 +73,9 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
     __db.b();
     final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfLangFrom = d.r.a.n(_cursor, "lang_from");
-      final int _cursorIndexOfLangTo = d.r.a.n(_cursor, "lang_to");
-      final int _cursorIndexOf_id = d.r.a.n(_cursor, "_id");
+      final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
+      final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
+      final int _cursorIndexOf_id = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
       final List<TodaysWordEntity> _result = new ArrayList<TodaysWordEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final TodaysWordEntity _item;

@@ -3,6 +3,7 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.util.CursorUtil;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
@@ -323,16 +324,16 @@ public final class TranslationDaoImpl implements TranslationDao {
     try {
       final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
-        final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
-        final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
-        final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
-        final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
-        final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
-        final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
-        final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
-        final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
-        final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
+        final int _cursorIndexOfTranslatedWord = CursorUtil.getColumnIndexOrThrow(_cursor, "translated_word");
+        final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+        final int _cursorIndexOfSrcLang = CursorUtil.getColumnIndexOrThrow(_cursor, "srcLang");
+        final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "targetLang");
+        final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "srcCode");
+        final int _cursorIndexOfTrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "trCode");
+        final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+        final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
         // Presized to the row count; an empty table gives an empty list.
         final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
         while(_cursor.moveToNext()) {
@@ -427,16 +428,16 @@ public final class TranslationDaoImpl implements TranslationDao {
       public List<TranslationHistory> call() throws Exception {
         final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
-          final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
-          final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
-          final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
-          final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
-          final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
-          final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
-          final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
-          final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
-          final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
+          final int _cursorIndexOfTranslatedWord = CursorUtil.getColumnIndexOrThrow(_cursor, "translated_word");
+          final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+          final int _cursorIndexOfSrcLang = CursorUtil.getColumnIndexOrThrow(_cursor, "srcLang");
+          final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "targetLang");
+          final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "srcCode");
+          final int _cursorIndexOfTrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "trCode");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
           final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final TranslationHistory _item;
@@ -605,16 +606,16 @@ public final class TranslationDaoImpl implements TranslationDao {
         try {
           final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = d.r.a.n(_cursor, "id");
-            final int _cursorIndexOfInputWord = d.r.a.n(_cursor, "input_word");
-            final int _cursorIndexOfTranslatedWord = d.r.a.n(_cursor, "translated_word");
-            final int _cursorIndexOfIsFavorite = d.r.a.n(_cursor, "isFavorite");
-            final int _cursorIndexOfSrcLang = d.r.a.n(_cursor, "srcLang");
-            final int _cursorIndexOfTargetLang = d.r.a.n(_cursor, "targetLang");
-            final int _cursorIndexOfSrcCode = d.r.a.n(_cursor, "srcCode");
-            final int _cursorIndexOfTrCode = d.r.a.n(_cursor, "trCode");
-            final int _cursorIndexOfPrimaryId = d.r.a.n(_cursor, "primaryId");
-            final int _cursorIndexOfIsSelected = d.r.a.n(_cursor, "isSelected");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
+            final int _cursorIndexOfTranslatedWord = CursorUtil.getColumnIndexOrThrow(_cursor, "translated_word");
+            final int _cursorIndexOfIsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "isFavorite");
+            final int _cursorIndexOfSrcLang = CursorUtil.getColumnIndexOrThrow(_cursor, "srcLang");
+            final int _cursorIndexOfTargetLang = CursorUtil.getColumnIndexOrThrow(_cursor, "targetLang");
+            final int _cursorIndexOfSrcCode = CursorUtil.getColumnIndexOrThrow(_cursor, "srcCode");
+            final int _cursorIndexOfTrCode = CursorUtil.getColumnIndexOrThrow(_cursor, "trCode");
+            final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+            final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
             final List<TranslationHistory> _result = new ArrayList<TranslationHistory>(_cursor.getCount());
             while(_cursor.moveToNext()) {
               final TranslationHistory _item;

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import d.s.k;
 
 public abstract class MyDataBase extends k {
@@ -17,12 +20,11 @@ public abstract class MyDataBase extends k {
     public static synchronized MyDataBase getInstance(Context context) {
 
         if (instance == null) {
-            k.a builder = d.r.a.k(context, MyDataBase.class,
+            RoomDatabase.Builder<MyDataBase> builder = Room.databaseBuilder(context, MyDataBase.class,
                     "translation.db");
-            builder.i = false;
-            builder.j = true;
-            builder.g = true;
-            instance = (MyDataBase) builder.b();
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = builder.build();
         }
         return instance;
     }

@@ -2,6 +2,7 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.d
 
 import android.content.Context
 import app.dao.TodaysWordDao
+import androidx.room.Room
 import d.s.k
 
 abstract class TodaysWordsDatabase : k() {
@@ -19,16 +20,16 @@ abstract class TodaysWordsDatabase : k() {
             if (instance == null) {
                 // The application context keeps the singleton from holding on to an Activity.
                 instance =
-                    d.r.a.k(
+                    Room.databaseBuilder(
                         context.applicationContext,
                         TodaysWordsDatabase::class.java,
                         "dictionary-database"
                     )
                         .apply {
-                            m = "dictionary.db"
-                            g = true
+                            createFromAsset("dictionary.db")
+                            allowMainThreadQueries()
                         }
-                        .b()
+                        .build()
             }
             return instance as TodaysWordsDatabase
         }
