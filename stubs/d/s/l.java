@@ -1,12 +1,13 @@
 package d.s;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /** Stands in for androidx.room.RoomOpenHelper (obfuscated d.s.l). */
 public class l extends RoomOpenHelper {
-    public l(c_2 configuration, a delegate, String identityHash, String legacyHash) {
-        super(configuration.configuration, delegate, identityHash, legacyHash);
+    public l(DatabaseConfiguration configuration, a delegate, String identityHash, String legacyHash) {
+        super(configuration, delegate, identityHash, legacyHash);
     }
 
     /**

@@ -423,7 +423,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     final m _statement = m.l(_sql, 0);
     // The cursor is closed on each call() run, but _statement is reused across runs and left open
     // there.
-    return __db.e_4.b(new String[]{"translation"}, false, new Callable<List<TranslationHistory>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, false, new Callable<List<TranslationHistory>>() {
       @Override
       public List<TranslationHistory> call() throws Exception {
         final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
@@ -556,7 +556,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     _statement.C(_argIndex, id2);
     // Unlike getFavoriteById, a missing row or a NULL column yields null, so observers must accept
     // null.
-    return __db.e_4.b(new String[]{"translation"}, false, new Callable<Boolean>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
@@ -599,7 +599,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     _statement.C(_argIndex, _tmp);
     // Unlike getAllHistory, this passes true and wraps each read in c(), n() and f(), as getAll
     // does.
-    return __db.e_4.b(new String[]{"translation"}, true, new Callable<List<TranslationHistory>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, true, new Callable<List<TranslationHistory>>() {
       @Override
       public List<TranslationHistory> call() throws Exception {
         __db.c();

@@ -6,7 +6,10 @@ import app.dao.TranslationDaoImpl;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 
-import d.s.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import d.s.k;
 import d.s.l;
 
@@ -24,15 +27,15 @@ public final class MyDataBase_Impl extends MyDataBase {
 
 
     @Override
-    public j_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         // The table names listed are the three tables the creation step below makes.
         HashMap<String, String> hashMap = new HashMap<>(0);
         HashMap<String, Set<String>> hashMap2 = new HashMap<>(0);
-        return new j_2(this, hashMap, hashMap2, "translation", "favorites", "languages");
+        return new InvalidationTracker(this, hashMap, hashMap2, "translation", "favorites", "languages");
     }
 
     @Override
-    public d.u.a.c_2 e(d.s.c_2 configuration) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 2. The identity hash inserted into room_master_table must stay the same
         // literal as the first hash passed to l at the end of this call.
         l openHelper = new l(configuration, new l.a(2) {
@@ -159,18 +162,18 @@ public final class MyDataBase_Impl extends MyDataBase {
                 return new l.b_2(true, null);
             }
         }, "43ebb66e35546810cd2bb9473a7e84a8", "b5ebcb328e83726e96f1fbb705cae57b");
-        Context context = configuration.b;
-        String name = configuration.c;
+        Context context = configuration.context;
+        String name = configuration.name;
         // A null context makes this throw IllegalArgumentException instead of opening the
         // database.
         if (context != null) {
-            return configuration.a.a(new d.u.a.c_2.b_2(context, name, openHelper, false));
+            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false));
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(TranslationDao.class, Collections.emptyList());
         return hashMap;

@@ -5,7 +5,10 @@ import android.content.Context;
 import app.dao.TodaysWordDao;
 import app.dao.TodaysWordDaoImpl;
 
-import d.s.j_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import d.s.k;
 import d.s.l;
 
@@ -28,7 +31,7 @@ public final class TodaysWordsDatabase_Impl extends TodaysWordsDatabase {
     public volatile TodaysWordDao wordsDao;
 
     @Override
-    public d.u.a.c_2 e(d.s.c_2 config) {
+    public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         l helper = new l(config, new l.a(1) {
             @Override
             public void a(d.u.a.b_2 db) {
@@ -108,24 +111,24 @@ public final class TodaysWordsDatabase_Impl extends TodaysWordsDatabase {
                 return new l.b_2(false, "words(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "3037772daa2573f2329836c18277f45c", "5bc3ee55c319590d5263638128195d50");
-        Context context = config.b;
-        String name = config.c;
+        Context context = config.context;
+        String name = config.name;
         // Checked before the helper configuration is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        d.u.a.c_2.b_2 helperConfig = new d.u.a.c_2.b_2(context, name, helper, false);
-        return config.a.a(helperConfig);
+        SupportSQLiteOpenHelper.Configuration helperConfig = new SupportSQLiteOpenHelper.Configuration(context, name, helper, false, false);
+        return config.sqliteOpenHelperFactory.create(helperConfig);
     }
 
     @Override
-    public j_2 d() {
+    public InvalidationTracker createInvalidationTracker() {
         // "words" is the only table passed, and both maps are empty.
-        return new j_2(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "words");
+        return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "words");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(TodaysWordDao.class, Collections.emptyList());
         return hashMap;
