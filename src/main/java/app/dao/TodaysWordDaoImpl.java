@@ -2,12 +2,13 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
 
 import d.s.k;
-import d.s.m;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +29,9 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
     // ORDER BY RANDOM() picks a fresh row on each call; an empty table gives an empty list, never
     // null.
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT 1";
-    final m _statement = m.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Resolved once before the loop and reused for every row.
       final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
@@ -59,9 +60,9 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
       }
       return _result;
     } finally {
-      // The cursor is closed before o(), and both run on every exit, including exceptions.
+      // The cursor is closed before release(), and both run on every exit, including exceptions.
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
@@ -69,9 +70,9 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
   public List<TodaysWordEntity> getRandomWords() {
     // LIMIT 5 without repetition: a table of 3 rows yields 3 entities, not 5.
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT 5";
-    final m _statement = m.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
-    final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");
       final int _cursorIndexOfLangTo = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_to");
@@ -99,7 +100,7 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 }

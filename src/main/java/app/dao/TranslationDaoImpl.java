@@ -3,7 +3,9 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
@@ -11,7 +13,6 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import d.s.e_2;
 import d.s.f_2;
 import d.s.k;
-import d.s.m;
 import d.s.q;
 
 import java.util.ArrayList;
@@ -317,12 +318,12 @@ public final class TranslationDaoImpl implements TranslationDao {
   public List<TranslationHistory> getAll() {
     // Without ORDER BY, SQLite gives no guaranteed row order.
     final String _sql = "SELECT * FROM translation";
-    final m _statement = m.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.b();
     // Unlike getAllHistory, the read sits between c() and n().
     __db.c();
     try {
-      final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
         final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
@@ -410,7 +411,7 @@ public final class TranslationDaoImpl implements TranslationDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.o();
+        _statement.release();
       }
     } finally {
       __db.f();
@@ -420,13 +421,13 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public LiveData<List<TranslationHistory>> getAllHistory() {
     final String _sql = "SELECT * FROM translation";
-    final m _statement = m.l(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The cursor is closed on each call() run, but _statement is reused across runs and left open
     // there.
     return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, false, new Callable<List<TranslationHistory>>() {
       @Override
       public List<TranslationHistory> call() throws Exception {
-        final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
@@ -512,11 +513,11 @@ public final class TranslationDaoImpl implements TranslationDao {
         }
       }
 
-      // call() can reuse _statement, so its o() is left to finalize() rather than after each
+      // call() can reuse _statement, so its release() is left to finalize() rather than after each
       // query.
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -526,11 +527,11 @@ public final class TranslationDaoImpl implements TranslationDao {
     // Only the first matching row is read; no match returns false, the same as a row that is not a
     // favorite.
     final String _sql = "SELECT isFavorite FROM translation WHERE id LIKE ? ";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, id2);
+    _statement.bindLong(_argIndex, id2);
     __db.b();
-    final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
       if(_cursor.moveToFirst()) {
@@ -544,22 +545,22 @@ public final class TranslationDaoImpl implements TranslationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.o();
+      _statement.release();
     }
   }
 
   @Override
   public LiveData<Boolean> getFavorite(final int id2) {
     final String _sql = "SELECT isFavorite FROM translation WHERE id LIKE ? ";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.C(_argIndex, id2);
+    _statement.bindLong(_argIndex, id2);
     // Unlike getFavoriteById, a missing row or a NULL column yields null, so observers must accept
     // null.
     return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, false, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Boolean _result;
           if(_cursor.moveToFirst()) {
@@ -582,7 +583,7 @@ public final class TranslationDaoImpl implements TranslationDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
@@ -592,11 +593,11 @@ public final class TranslationDaoImpl implements TranslationDao {
     // Compared with LIKE against 1 or 0: true lists favorites, false the rest; a stored 2 reads as
     // favorite yet matches neither.
     final String _sql = "SELECT * FROM translation WHERE isFavorite LIKE ?";
-    final m _statement = m.l(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = isFavorite ? 1 : 0;
-    _statement.C(_argIndex, _tmp);
+    _statement.bindLong(_argIndex, _tmp);
     // Unlike getAllHistory, this passes true and wraps each read in c(), n() and f(), as getAll
     // does.
     return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, true, new Callable<List<TranslationHistory>>() {
@@ -604,7 +605,7 @@ public final class TranslationDaoImpl implements TranslationDao {
       public List<TranslationHistory> call() throws Exception {
         __db.c();
         try {
-          final Cursor _cursor = d.s.t.b_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfInputWord = CursorUtil.getColumnIndexOrThrow(_cursor, "input_word");
@@ -696,7 +697,7 @@ public final class TranslationDaoImpl implements TranslationDao {
 
       @Override
       public void finalize() {
-        _statement.o();
+        _statement.release();
       }
     });
   }
