@@ -26,26 +26,6 @@ public abstract class k extends RoomDatabase {
         internalInitInvalidationTracker(db.db);
     }
 
-    /** assertNotSuspendingTransaction */
-    public void b() {
-        assertNotSuspendingTransaction();
-    }
-
-    /** beginTransaction */
-    public void c() {
-        beginTransaction();
-    }
-
-    /** setTransactionSuccessful */
-    public void n() {
-        setTransactionSuccessful();
-    }
-
-    /** endTransaction */
-    public void f() {
-        endTransaction();
-    }
-
     /** RoomDatabase.Callback: a(db) is onOpen(db). */
     public abstract static class b_2 extends RoomDatabase.Callback {
         public void a(d.u.a.b_2 db) {

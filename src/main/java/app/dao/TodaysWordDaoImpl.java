@@ -30,7 +30,7 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
     // null.
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Resolved once before the loop and reused for every row.
@@ -71,7 +71,7 @@ public final class TodaysWordDaoImpl implements TodaysWordDao {
     // LIMIT 5 without repetition: a table of 3 rows yields 3 entities, not 5.
     final String _sql = "SELECT * FROM words ORDER BY RANDOM() LIMIT 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfLangFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "lang_from");

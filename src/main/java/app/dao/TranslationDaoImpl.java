@@ -192,25 +192,25 @@ public final class TranslationDaoImpl implements TranslationDao {
 
   @Override
   public void insert(final TranslationHistory history) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __insertionAdapterOfTranslationHistory.f(history);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void insertAll(final List<TranslationHistory> list) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // One statement is rebound and run for each element instead of one per call.
       final d.u.a.f_2 _stmt = __insertionAdapterOfTranslationHistory.a();
       try {
-        // An empty list runs nothing yet still reaches n(); a null list throws at the loop, and
+        // An empty list runs nothing yet still commits; a null list throws at the loop, and
         // both finally blocks still run.
         for (TranslationHistory _entity : list) {
           __insertionAdapterOfTranslationHistory.e(_stmt, _entity);
@@ -220,41 +220,41 @@ public final class TranslationDaoImpl implements TranslationDao {
         // Runs even when an element fails halfway, after the earlier elements have already run.
         __insertionAdapterOfTranslationHistory.d(_stmt);
       }
-      // Reached only when every element went through; a failure skips it while f() still runs.
-      __db.n();
+      // Reached only when every element went through; a failure skips it while endTransaction() still runs.
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(final TranslationHistory history) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfTranslationHistory.f(history);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final TranslationHistory history) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __deletionAdapterOfTranslationHistory.f(history);
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateItem(final String primaryId, final boolean fav) {
-    __db.b();
-    // The statement is bound before c(); in the finally, f() runs before d(_stmt) hands the
+    __db.assertNotSuspendingTransaction();
+    // Bound before the transaction begins; in the finally it ends before d(_stmt) hands the
     // statement back.
     final d.u.a.f_2 _stmt = __preparedStmtOfUpdateItem.a();
     final int _tmp;
@@ -267,49 +267,49 @@ public final class TranslationDaoImpl implements TranslationDao {
       _stmt.B(2, primaryId);
     }
     // If the pattern ends up NULL, LIKE yields NULL for every row, so nothing is updated.
-    __db.c();
+    __db.beginTransaction();
     try {
       // The value from J() is returned unchanged to the caller.
       final int _result = _stmt.J();
-      __db.n();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfUpdateItem.d(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final d.u.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.beginTransaction();
     try {
       // No WHERE clause: every row goes, the table itself stays.
       _stmt.J();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.d(_stmt);
     }
   }
 
   @Override
   public void deleteById(final String primaryId) {
-    // Same order as updateItem: bind, then c(), then f() and d() in the finally.
-    __db.b();
+    // Same order as updateItem: bind, begin the transaction, then end it and d() in the finally.
+    __db.assertNotSuspendingTransaction();
     final d.u.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
     if (primaryId == null) {
       _stmt.R(1);
     } else {
       _stmt.B(1, primaryId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       _stmt.J();
-      __db.n();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.f();
+      __db.endTransaction();
       __preparedStmtOfDeleteById.d(_stmt);
     }
   }
@@ -319,9 +319,9 @@ public final class TranslationDaoImpl implements TranslationDao {
     // Without ORDER BY, SQLite gives no guaranteed row order.
     final String _sql = "SELECT * FROM translation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.b();
-    // Unlike getAllHistory, the read sits between c() and n().
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    // Unlike getAllHistory, the read sits between beginTransaction() and setTransactionSuccessful().
+    __db.beginTransaction();
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
@@ -406,15 +406,15 @@ public final class TranslationDaoImpl implements TranslationDao {
           _result.add(_item);
         }
         // Reached only after every row is mapped; a failure skips it, the cursor closes first,
-        // then f() still runs.
-        __db.n();
+        // then endTransaction() still runs.
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
         _cursor.close();
         _statement.release();
       }
     } finally {
-      __db.f();
+      __db.endTransaction();
     }
   }
 
@@ -530,7 +530,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id2);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final boolean _result;
@@ -598,12 +598,12 @@ public final class TranslationDaoImpl implements TranslationDao {
     final int _tmp;
     _tmp = isFavorite ? 1 : 0;
     _statement.bindLong(_argIndex, _tmp);
-    // Unlike getAllHistory, this passes true and wraps each read in c(), n() and f(), as getAll
+    // Unlike getAllHistory, this passes true and wraps each read in a transaction, as getAll
     // does.
     return __db.getInvalidationTracker().createLiveData(new String[]{"translation"}, true, new Callable<List<TranslationHistory>>() {
       @Override
       public List<TranslationHistory> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
@@ -685,13 +685,13 @@ public final class TranslationDaoImpl implements TranslationDao {
               _item.setSelected(_tmpIsSelected);
               _result.add(_item);
             }
-            __db.n();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.f();
+          __db.endTransaction();
         }
       }
 
