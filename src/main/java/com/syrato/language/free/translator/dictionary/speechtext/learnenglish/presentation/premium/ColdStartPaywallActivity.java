@@ -73,7 +73,7 @@ public final class ColdStartPaywallActivity extends BaseActivity implements Comp
         }
         // From API 34 the fade is set before finish. Below that, overridePendingTransition must
         // follow finish to take effect.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             TransitionCompat.applyFade(this);
             finish();
         } else {

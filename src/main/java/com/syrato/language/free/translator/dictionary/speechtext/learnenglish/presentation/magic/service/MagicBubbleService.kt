@@ -116,7 +116,7 @@ class MagicBubbleService : LifecycleService() {
         val localeConfig = AppLocale.config(base)
         val language = localeConfig.preferences.getString("translatorAppLanguage", "") ?: ""
         // Below API 33 the app language is applied through a configuration context
-        val configuration = if (localeConfig.sdkInt < 33 && language.isNotEmpty()) {
+        val configuration = if (localeConfig.sdkInt < Build.VERSION_CODES.TIRAMISU && language.isNotEmpty()) {
             Configuration().apply { setLocales(LocaleList.forLanguageTags(language)) }
         } else {
             null
