@@ -3,17 +3,18 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
 
-import d.s.e_2;
-import d.s.f_2;
 import d.s.k;
-import d.s.q;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,162 +28,162 @@ import java.util.concurrent.Callable;
 public final class TranslationDaoImpl implements TranslationDao {
   public final k __db;
 
-  public final f_2<TranslationHistory> __insertionAdapterOfTranslationHistory;
+  public final EntityInsertionAdapter<TranslationHistory> __insertionAdapterOfTranslationHistory;
 
-  public final e_2<TranslationHistory> __deletionAdapterOfTranslationHistory;
+  public final EntityDeletionOrUpdateAdapter<TranslationHistory> __deletionAdapterOfTranslationHistory;
 
-  public final e_2<TranslationHistory> __updateAdapterOfTranslationHistory;
+  public final EntityDeletionOrUpdateAdapter<TranslationHistory> __updateAdapterOfTranslationHistory;
 
-  public final q __preparedStmtOfUpdateItem;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateItem;
 
-  public final q __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final q __preparedStmtOfDeleteById;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   public TranslationDaoImpl(k __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTranslationHistory = new f_2<TranslationHistory>(__db) {
+    this.__insertionAdapterOfTranslationHistory = new EntityInsertionAdapter<TranslationHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL for the insert, so 0 is never stored as given.
         return "INSERT OR ABORT INTO `translation` (`id`,`input_word`,`translated_word`,`isFavorite`,`srcLang`,`targetLang`,`srcCode`,`trCode`,`primaryId`,`isSelected`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
-        // Placeholder indexes 1 to 10 follow the column list in c(); reordering columns there
+      public void bind(SupportSQLiteStatement stmt, TranslationHistory value) {
+        // Placeholder indexes 1 to 10 follow the column list in createQuery(); reordering columns there
         // means renumbering every bind here.
-        stmt.C(1, value.getId());
+        stmt.bindLong(1, value.getId());
         if (value.getInputWord() == null) {
-          stmt.R(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getInputWord());
+          stmt.bindString(2, value.getInputWord());
         }
         if (value.getTranslatedWord() == null) {
-          stmt.R(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getTranslatedWord());
+          stmt.bindString(3, value.getTranslatedWord());
         }
         final int _tmp;
         // Written as 1 or 0 to match the != 0 test used when reading.
         _tmp = value.isFavorite() ? 1 : 0;
-        stmt.C(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getSrcLang() == null) {
-          stmt.R(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getSrcLang());
+          stmt.bindString(5, value.getSrcLang());
         }
         if (value.getTargetLang() == null) {
-          stmt.R(6);
+          stmt.bindNull(6);
         } else {
-          stmt.B(6, value.getTargetLang());
+          stmt.bindString(6, value.getTargetLang());
         }
         if (value.getSrcCode() == null) {
-          stmt.R(7);
+          stmt.bindNull(7);
         } else {
-          stmt.B(7, value.getSrcCode());
+          stmt.bindString(7, value.getSrcCode());
         }
         if (value.getTrCode() == null) {
-          stmt.R(8);
+          stmt.bindNull(8);
         } else {
-          stmt.B(8, value.getTrCode());
+          stmt.bindString(8, value.getTrCode());
         }
         if (value.getPrimaryId() == null) {
-          stmt.R(9);
+          stmt.bindNull(9);
         } else {
-          stmt.B(9, value.getPrimaryId());
+          stmt.bindString(9, value.getPrimaryId());
         }
         final int _tmp_1;
         _tmp_1 = value.isSelected() ? 1 : 0;
-        stmt.C(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
       }
     };
-    this.__deletionAdapterOfTranslationHistory = new e_2<TranslationHistory>(__db) {
+    this.__deletionAdapterOfTranslationHistory = new EntityDeletionOrUpdateAdapter<TranslationHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows are matched on id alone; every other field of the passed object is ignored.
         return "DELETE FROM `translation` WHERE `id` = ?";
       }
 
       @Override
-      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
-        stmt.C(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TranslationHistory value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__updateAdapterOfTranslationHistory = new e_2<TranslationHistory>(__db) {
+    this.__updateAdapterOfTranslationHistory = new EntityDeletionOrUpdateAdapter<TranslationHistory>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // SET id and WHERE id both take getId(), so the row keeps its id; the last placeholder is
         // the WHERE one.
         return "UPDATE OR ABORT `translation` SET `id` = ?,`input_word` = ?,`translated_word` = ?,`isFavorite` = ?,`srcLang` = ?,`targetLang` = ?,`srcCode` = ?,`trCode` = ?,`primaryId` = ?,`isSelected` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void e(d.u.a.f_2 stmt, TranslationHistory value) {
-        stmt.C(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, TranslationHistory value) {
+        stmt.bindLong(1, value.getId());
         if (value.getInputWord() == null) {
-          stmt.R(2);
+          stmt.bindNull(2);
         } else {
-          stmt.B(2, value.getInputWord());
+          stmt.bindString(2, value.getInputWord());
         }
         if (value.getTranslatedWord() == null) {
-          stmt.R(3);
+          stmt.bindNull(3);
         } else {
-          stmt.B(3, value.getTranslatedWord());
+          stmt.bindString(3, value.getTranslatedWord());
         }
         final int _tmp;
         _tmp = value.isFavorite() ? 1 : 0;
-        stmt.C(4, _tmp);
+        stmt.bindLong(4, _tmp);
         if (value.getSrcLang() == null) {
-          stmt.R(5);
+          stmt.bindNull(5);
         } else {
-          stmt.B(5, value.getSrcLang());
+          stmt.bindString(5, value.getSrcLang());
         }
         if (value.getTargetLang() == null) {
-          stmt.R(6);
+          stmt.bindNull(6);
         } else {
-          stmt.B(6, value.getTargetLang());
+          stmt.bindString(6, value.getTargetLang());
         }
         if (value.getSrcCode() == null) {
-          stmt.R(7);
+          stmt.bindNull(7);
         } else {
-          stmt.B(7, value.getSrcCode());
+          stmt.bindString(7, value.getSrcCode());
         }
         if (value.getTrCode() == null) {
-          stmt.R(8);
+          stmt.bindNull(8);
         } else {
-          stmt.B(8, value.getTrCode());
+          stmt.bindString(8, value.getTrCode());
         }
         if (value.getPrimaryId() == null) {
-          stmt.R(9);
+          stmt.bindNull(9);
         } else {
-          stmt.B(9, value.getPrimaryId());
+          stmt.bindString(9, value.getPrimaryId());
         }
         final int _tmp_1;
         _tmp_1 = value.isSelected() ? 1 : 0;
-        stmt.C(10, _tmp_1);
+        stmt.bindLong(10, _tmp_1);
         // Same value as index 1, which ties the WHERE clause to the current id.
-        stmt.C(11, value.getId());
+        stmt.bindLong(11, value.getId());
       }
     };
-    this.__preparedStmtOfUpdateItem = new q(__db) {
+    this.__preparedStmtOfUpdateItem = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Every row whose primaryId matches is changed, not a single row by id.
         final String _query = "UPDATE translation SET isFavorite= ? WHERE primaryId LIKE ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new q(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM translation";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new q(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Several rows go at once when they share a primaryId.
         final String _query = "DELETE FROM translation WHERE primaryId LIKE ?";
         return _query;
@@ -195,7 +196,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfTranslationHistory.f(history);
+      __insertionAdapterOfTranslationHistory.insert(history);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -208,18 +209,8 @@ public final class TranslationDaoImpl implements TranslationDao {
     __db.beginTransaction();
     try {
       // One statement is rebound and run for each element instead of one per call.
-      final d.u.a.f_2 _stmt = __insertionAdapterOfTranslationHistory.a();
-      try {
-        // An empty list runs nothing yet still commits; a null list throws at the loop, and
-        // both finally blocks still run.
-        for (TranslationHistory _entity : list) {
-          __insertionAdapterOfTranslationHistory.e(_stmt, _entity);
-          _stmt.g0();
-        }
-      } finally {
-        // Runs even when an element fails halfway, after the earlier elements have already run.
-        __insertionAdapterOfTranslationHistory.d(_stmt);
-      }
+      // An empty list runs nothing yet still commits; a null list throws NullPointerException.
+      __insertionAdapterOfTranslationHistory.insert(list);
       // Reached only when every element went through; a failure skips it while endTransaction() still runs.
       __db.setTransactionSuccessful();
     } finally {
@@ -232,7 +223,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfTranslationHistory.f(history);
+      __updateAdapterOfTranslationHistory.handle(history);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -244,7 +235,7 @@ public final class TranslationDaoImpl implements TranslationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __deletionAdapterOfTranslationHistory.f(history);
+      __deletionAdapterOfTranslationHistory.handle(history);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -254,63 +245,63 @@ public final class TranslationDaoImpl implements TranslationDao {
   @Override
   public int updateItem(final String primaryId, final boolean fav) {
     __db.assertNotSuspendingTransaction();
-    // Bound before the transaction begins; in the finally it ends before d(_stmt) hands the
+    // Bound before the transaction begins; in the finally it ends before release(_stmt) hands the
     // statement back.
-    final d.u.a.f_2 _stmt = __preparedStmtOfUpdateItem.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateItem.acquire();
     final int _tmp;
     _tmp = fav ? 1 : 0;
     // fav is stored as 1 or 0, the form getFavorites compares against.
-    _stmt.C(1, _tmp);
+    _stmt.bindLong(1, _tmp);
     if (primaryId == null) {
-      _stmt.R(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.B(2, primaryId);
+      _stmt.bindString(2, primaryId);
     }
     // If the pattern ends up NULL, LIKE yields NULL for every row, so nothing is updated.
     __db.beginTransaction();
     try {
-      // The value from J() is returned unchanged to the caller.
-      final int _result = _stmt.J();
+      // The value from executeUpdateDelete() is returned unchanged to the caller.
+      final int _result = _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
       return _result;
     } finally {
       __db.endTransaction();
-      __preparedStmtOfUpdateItem.d(_stmt);
+      __preparedStmtOfUpdateItem.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final d.u.a.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       // No WHERE clause: every row goes, the table itself stays.
-      _stmt.J();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteById(final String primaryId) {
-    // Same order as updateItem: bind, begin the transaction, then end it and d() in the finally.
+    // Same order as updateItem: bind, begin the transaction, then end it and release() in the finally.
     __db.assertNotSuspendingTransaction();
-    final d.u.a.f_2 _stmt = __preparedStmtOfDeleteById.a();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     if (primaryId == null) {
-      _stmt.R(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.B(1, primaryId);
+      _stmt.bindString(1, primaryId);
     }
     __db.beginTransaction();
     try {
-      _stmt.J();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
-      __preparedStmtOfDeleteById.d(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
