@@ -7,10 +7,12 @@ import app.dao.TodaysWordDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
-import d.s.k;
-import d.s.l;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,83 +34,83 @@ public final class TodaysWordsDatabase_Impl extends TodaysWordsDatabase {
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        l helper = new l(config, new l.a(1) {
+        RoomOpenHelper helper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void a(d.u.a.b_2 db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // `_id` is the only NOT NULL column, so lang_from and lang_to may hold null.
-                db.z("CREATE TABLE IF NOT EXISTS `words` (`lang_from` TEXT, `lang_to` TEXT, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
-                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `words` (`lang_from` TEXT, `lang_to` TEXT, `_id` INTEGER NOT NULL, PRIMARY KEY(`_id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This identity hash is the same literal passed as the first hash argument below.
                 // Change both together.
-                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3037772daa2573f2329836c18277f45c')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '3037772daa2573f2329836c18277f45c')");
             }
 
             @Override
-            public void b(d.u.a.b_2 db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the table, so any rows in `words` are lost rather than migrated.
-                db.z("DROP TABLE IF EXISTS `words`");
-                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+                db.execSQL("DROP TABLE IF EXISTS `words`");
+                List<? extends RoomDatabase.Callback> callbacks = TodaysWordsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
                         // Only checks each registered entry for null. A null entry throws
                         // NullPointerException.
-                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.h.get(i));
+                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(d.u.a.b_2 db) {
-                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List<? extends RoomDatabase.Callback> callbacks = TodaysWordsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.h.get(i));
+                        Objects.requireNonNull(TodaysWordsDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void d(d.u.a.b_2 db) {
-                // The database is stored before k(db) and the callbacks run, so both already see
-                // it.
-                TodaysWordsDatabase_Impl.this.a_4 = db;
-                TodaysWordsDatabase_Impl.this.k(db);
-                List<k.b_2> callbacks = TodaysWordsDatabase_Impl.this.h;
+            public void onOpen(SupportSQLiteDatabase db) {
+                // The database is stored before internalInitInvalidationTracker(db) and the
+                // callbacks run, so both already see it.
+                TodaysWordsDatabase_Impl.this.mDatabase = db;
+                TodaysWordsDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> callbacks = TodaysWordsDatabase_Impl.this.mCallbacks;
                 if (callbacks != null) {
                     int size = callbacks.size();
                     for (int i = 0; i < size; i++) {
-                        TodaysWordsDatabase_Impl.this.h.get(i).a(db);
+                        TodaysWordsDatabase_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
 
             @Override
-            public void e(d.u.a.b_2 db) {
+            public void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(d.u.a.b_2 db) {
-                d.s.t.b_2.a(db);
+            public void onPreMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public l.b_2 g(d.u.a.b_2 db) {
-                // These columns must match the CREATE TABLE in a(). Any difference makes expected
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+                // These columns must match the CREATE TABLE in createAllTables(). Any difference makes expected
                 // unequal to what is read back from db and yields the failure result.
                 HashMap hashMap = new HashMap(3);
-                hashMap.put("lang_from", new d.s.t.c_2.a("lang_from", "TEXT", false, 0, null, 1));
-                hashMap.put("lang_to", new d.s.t.c_2.a("lang_to", "TEXT", false, 0, null, 1));
-                hashMap.put("_id", new d.s.t.c_2.a("_id", "INTEGER", true, 1, null, 1));
+                hashMap.put("lang_from", new TableInfo.Column("lang_from", "TEXT", false, 0, null, 1));
+                hashMap.put("lang_to", new TableInfo.Column("lang_to", "TEXT", false, 0, null, 1));
+                hashMap.put("_id", new TableInfo.Column("_id", "INTEGER", true, 1, null, 1));
                 HashSet hashSet = new HashSet(0);
                 HashSet hashSet2 = new HashSet(0);
-                d.s.t.c_2 expected = new d.s.t.c_2("words", hashMap, hashSet, hashSet2);
-                d.s.t.c_2 existing = d.s.t.c_2.a(db, "words");
+                TableInfo expected = new TableInfo("words", hashMap, hashSet, hashSet2);
+                TableInfo existing = TableInfo.read(db, "words");
                 if (expected.equals(existing)) {
-                    return new l.b_2(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new l.b_2(false, "words(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "words(com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "3037772daa2573f2329836c18277f45c", "5bc3ee55c319590d5263638128195d50");
         Context context = config.context;
