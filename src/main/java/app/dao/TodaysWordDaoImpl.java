@@ -2,13 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TodaysWordEntity;
-
-import d.s.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,9 +17,9 @@ import java.util.List;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TodaysWordDaoImpl implements TodaysWordDao {
-  public final k __db;
+  public final RoomDatabase __db;
 
-  public TodaysWordDaoImpl(k __db) {
+  public TodaysWordDaoImpl(RoomDatabase __db) {
     this.__db = __db;
   }
 

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -13,8 +14,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.dao.TranslationDao;
 import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.database.entities.TranslationHistory;
-
-import d.s.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TranslationDaoImpl implements TranslationDao {
-  public final k __db;
+  public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<TranslationHistory> __insertionAdapterOfTranslationHistory;
 
@@ -40,7 +39,7 @@ public final class TranslationDaoImpl implements TranslationDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public TranslationDaoImpl(k __db) {
+  public TranslationDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTranslationHistory = new EntityInsertionAdapter<TranslationHistory>(__db) {
       @Override

@@ -7,9 +7,7 @@ import com.syrato.language.free.translator.dictionary.speechtext.learnenglish.da
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import d.s.k;
-
-public abstract class MyDataBase extends k {
+public abstract class MyDataBase extends RoomDatabase {
 
     public static MyDataBase instance;
 

@@ -36,6 +36,12 @@ public final class MyDataBase_Impl extends MyDataBase {
         return new InvalidationTracker(this, hashMap, hashMap2, "translation", "favorites", "languages");
     }
 
+    /** Nothing in the app clears the tables. */
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException("clearAllTables");
+    }
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         // Schema version 2. The identity hash inserted into room_master_table must stay the same

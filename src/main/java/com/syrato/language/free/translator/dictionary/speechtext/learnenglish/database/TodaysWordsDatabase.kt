@@ -3,9 +3,9 @@ package com.syrato.language.free.translator.dictionary.speechtext.learnenglish.d
 import android.content.Context
 import app.dao.TodaysWordDao
 import androidx.room.Room
-import d.s.k
+import androidx.room.RoomDatabase
 
-abstract class TodaysWordsDatabase : k() {
+abstract class TodaysWordsDatabase : RoomDatabase() {
     abstract fun wordDao(): TodaysWordDao
 
     companion object {

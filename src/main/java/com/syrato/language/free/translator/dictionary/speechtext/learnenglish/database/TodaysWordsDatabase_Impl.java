@@ -129,6 +129,12 @@ public final class TodaysWordsDatabase_Impl extends TodaysWordsDatabase {
         return new InvalidationTracker(this, new HashMap<String, String>(0), new HashMap<String, Set<String>>(0), "words");
     }
 
+    /** Nothing in the app clears the tables. */
+    @Override
+    public void clearAllTables() {
+        throw new UnsupportedOperationException("clearAllTables");
+    }
+
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
