@@ -46,7 +46,7 @@ public class FirstSampleActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    @OnClick(R.id.iv_cancel)
+    @OnClick({2131296502})
     public void onClickCross()
     {
         if (this.bundleFrom != null && this.bundleFrom.equals("splash"))
@@ -58,7 +58,7 @@ public class FirstSampleActivity extends AppCompatActivity
         onBackPressed();
     }
 
-    @OnClick(R.id.tv_start_free_trial)
+    @OnClick({2131296925})
     public void onClickFreeTrial()
     {
         if (!this.readyToPurchase)

@@ -54,7 +54,7 @@ public class SecondSampleActivity extends AppCompatActivity
         super.onBackPressed();
     }
 
-    @OnClick(R.id.iv_cancel)
+    @OnClick({2131296502})
     public void onClickCancel()
     {
         Bundle eventParams = new Bundle();
@@ -64,7 +64,7 @@ public class SecondSampleActivity extends AppCompatActivity
         finish();
     }
 
-    @OnClick(R.id.rl_one_month)
+    @OnClick({2131296721})
     public void onClickOneYear()
     {
         if (!this.readyToPurchase)
@@ -75,7 +75,7 @@ public class SecondSampleActivity extends AppCompatActivity
         this.bp.subscribe(this, "year_subscription_1");
     }
 
-    @OnClick(R.id.rl_seven_day_trial)
+    @OnClick({2131296723})
     public void onClickWeekTrial()
     {
         if (!this.bp.isInitialized())
